@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse;
+import app.listener.ClickListenerAdapter;
+import app.utils.IntrinsicChecks;
+
+ /**
+  * Row click for the author list. It reports the item at the live adapter position through
+  * onItemClick.
+  */
+ public final class AuthorClickListener implements View.OnClickListener{
+    public final AuthorListAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        AuthorListAdapter AB = this.adapter;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        ClickListenerAdapter adapter1 = AB.listener;
+        UnSplashResponse.UnSplashResponseItem item = AB.items.get(((AuthorListAdapter.AuthorViewHolder) viewHolder).getAdapterPosition());
+        // A null item stops here with an exception, so the listener never receives null.
+        IntrinsicChecks.checkNotNull(item);
+        adapter1.onItemClick(item);
+    }
+
+    public AuthorClickListener(AuthorListAdapter authorListAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = authorListAdapter;
+        this.holder = viewHolder;
+    }
+}

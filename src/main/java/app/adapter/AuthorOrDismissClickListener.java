@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import billing.DialogHelper;
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse;
+import app.listener.ClickListenerAdapter;
+import app.utils.IntrinsicChecks;
+
+/**
+ * Serves two uses picked by kind. With kind 0, first is an AuthorListAdapter and second its
+ * AuthorViewHolder. Any other kind expects a Dialog then a DialogCallback. Wrong types fail with
+ * ClassCastException.
+ */
+public final class AuthorOrDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AuthorListAdapter authorListAdapter = (AuthorListAdapter) this.first;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
+                IntrinsicChecks.checkNotNullParameter(authorListAdapter, "this$0");
+                IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                ClickListenerAdapter listenerAdapter = authorListAdapter.listener;
+                UnSplashResponse.UnSplashResponseItem unSplashResponseItem = authorListAdapter.items.get(((AuthorListAdapter.AuthorViewHolder) viewHolder).getAdapterPosition());
+                // A null entry at this position throws here instead of reaching the listener.
+                IntrinsicChecks.checkNotNull(unSplashResponseItem);
+                // This path calls onItemAuthorClick, unlike AuthorClickListener, which calls
+                // onItemClick.
+                listenerAdapter.onItemAuthorClick(unSplashResponseItem);
+                return;
+            default:
+                Dialog dialog = (Dialog) this.first;
+                DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.second;
+                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
+                IntrinsicChecks.checkNotNullParameter(dialogCallback, "$dialogClick");
+                // The dialog is closed first, then the confirmation is reported.
+                dialog.dismiss();
+                dialogCallback.onConfirm();
+        }
+    }
+
+    public AuthorOrDismissClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+}

@@ -1,0 +1,84 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import billing.DialogHelper;
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes;
+import app.listener.ClickListenerAdapter;
+import app.utils.IntrinsicChecks;
+
+import java.util.ArrayList;
+
+import prefs.PrefsHelper;
+
+/**
+ * With kind 0, first is a FontAdapter and second its FontViewHolder. Any other kind expects a
+ * DialogCallback then a Dialog. Wrong types fail with ClassCastException.
+ */
+public final class FontClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FontAdapter fontAdapter = (FontAdapter) this.first;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
+                IntrinsicChecks.checkNotNullParameter(fontAdapter, "this$0");
+                IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                Integer num = fontAdapter.freeFilter;
+                // With the filter on, a paid font is not selected for users without pro
+                boolean locked = false;
+                // Locked only when freeFilter is 1, the font's free flag is 0, and the stored pro
+                // flag is false. A null freeFilter or null free flag leaves the font unlocked.
+                if (num != null && num.intValue() == 1) {
+                    CategoryWithFontRes.Data.Font font = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
+                    IntrinsicChecks.checkNotNull(font);
+                    Integer free = font.getFree();
+                    if (free != null && free.intValue() == 0 && !PrefsHelper.getBoolean("is_pro_user", false).booleanValue()) {
+                        locked = true;
+                    }
+                }
+                if (!locked) {
+                    CategoryWithFontRes.Data.Font font2 = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
+                    IntrinsicChecks.checkNotNull(font2);
+                    String name = font2.getName();
+                    IntrinsicChecks.checkNotNull(name);
+                    fontAdapter.selectedName = name;
+                }
+                // The listener is called for locked fonts too, so it must handle a font that did
+                // not become selected.
+                ClickListenerAdapter listenerAdapter = fontAdapter.listener;
+                ArrayList<CategoryWithFontRes.Data.Font> arrayList = fontAdapter.items;
+                RecyclerView.ViewHolder viewHolder1 = (FontAdapter.FontViewHolder) viewHolder;
+                int adapterPosition = viewHolder1.getAdapterPosition();
+                CategoryWithFontRes.Data.Font font3 = arrayList.get(adapterPosition);
+                IntrinsicChecks.checkNotNull(font3);
+                Integer num2 = fontAdapter.freeFilter;
+                // freeFilter may be null for the lock test above, but it must be set here. The
+                // check throws otherwise.
+                IntrinsicChecks.checkNotNull(num2);
+                listenerAdapter.onItemClick(font3, num2.intValue(), viewHolder1.getAdapterPosition());
+                return;
+            default:
+                DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.first;
+                Dialog dialog = (Dialog) this.second;
+                IntrinsicChecks.checkNotNullParameter(dialogCallback, "$dialogClick");
+                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
+                // onSkip runs before the dialog is dismissed.
+                dialogCallback.onSkip();
+                dialog.dismiss();
+        }
+    }
+
+    public FontClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Reports a content row and its live position. It does nothing while the holder has no position.
+ */
+public final class HolderPositionClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final ContentAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        ContentAdapter ab = this.adapter;
+        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        IntrinsicChecks.checkNotNullParameter(ab, "this$0");
+        ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder) viewHolder;
+        // getAdapterPosition is -1 while the row is unbound or being removed. Indexing items with
+        // it would throw.
+        if (contentViewHolder.getAdapterPosition() != -1) {
+            ab.clickListener.onItemClick(ab.items.get(contentViewHolder.getAdapterPosition()), contentViewHolder.getAdapterPosition());
+        }
+    }
+
+    public HolderPositionClickListener(RecyclerView.ViewHolder viewHolder, ContentAdapter adapter1) {
+        this.holder = viewHolder;
+        this.adapter = adapter1;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Forwards only the live adapter position of a saved row. An unbound holder passes -1 on to the
+ * listener.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final SavedAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        SavedAdapter AB = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+        AB.listener.onItemClick(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
+    }
+
+    public ItemClickListener(SavedAdapter savedAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = savedAdapter;
+        this.holder = viewHolder;
+    }
+
+}

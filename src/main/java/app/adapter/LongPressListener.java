@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Reports a long press on a saved row by its live adapter position.
+ */
+public final class LongPressListener implements View.OnLongClickListener {
+    public final SavedAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        SavedAdapter AB = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+        AB.listener.onLongPressed(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+
+
+
+    public LongPressListener(SavedAdapter savedAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = savedAdapter;
+        this.holder = viewHolder;
+    }
+}

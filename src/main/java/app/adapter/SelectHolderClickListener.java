@@ -1,0 +1,32 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Marks the tapped category row as selected. No listener is told.
+ */
+public final class SelectHolderClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final CategoryAdapter.CategoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter categoryAdapter = this.adapter;
+        CategoryAdapter.CategoryViewHolder categoryViewHolder = this.holder;
+        IntrinsicChecks.checkNotNullParameter(categoryAdapter, "this$0");
+        IntrinsicChecks.checkNotNullParameter(categoryViewHolder, "$holder");
+        categoryAdapter.selectedPosition = categoryViewHolder.getAdapterPosition();
+        // Every row is rebound so the previous selection loses its highlight.
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    public SelectHolderClickListener(CategoryAdapter categoryAdapter, CategoryAdapter.CategoryViewHolder categoryViewHolder) {
+        this.adapter = categoryAdapter;
+        this.holder = categoryViewHolder;
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Click handler for a resource row. Only a row whose root view is GONE becomes selected.
+ */
+public final class VisibilityItemClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final ResourceAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        ResourceAdapter adapterAb = this.adapter;
+        int i = position;
+        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        IntrinsicChecks.checkNotNullParameter(adapterAb, "this$0");
+        ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) viewHolder;
+        // When root is GONE, selection moves and the listener gets the bound index and mode.
+        // Otherwise it gets -1, and the selection is left as it was.
+        if (resourceViewHolder.binding.root.getVisibility() == View.GONE) {
+            adapterAb.selectedPosition = resourceViewHolder.getAdapterPosition();
+            // The item comes from the live adapter position, while i was captured when the row was
+            // bound.
+            adapterAb.listener.onItemClick(adapterAb.items.get(resourceViewHolder.getAdapterPosition()), i, adapterAb.mode);
+            adapterAb.notifyDataSetChanged();
+            return;
+        }
+        adapterAb.listener.onItemClick(adapterAb.items.get(resourceViewHolder.getAdapterPosition()), -1, adapterAb.mode);
+        adapterAb.notifyDataSetChanged();
+    }
+
+    public VisibilityItemClickListener(RecyclerView.ViewHolder viewHolder, ResourceAdapter resourceAdapter, int i) {
+        this.holder = viewHolder;
+        this.adapter = resourceAdapter;
+        this.position = i;
+    }
+
+}

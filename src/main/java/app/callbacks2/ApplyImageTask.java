@@ -1,0 +1,58 @@
+package app.callbacks2;
+
+import android.graphics.Bitmap;
+
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.EditorJson;
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
+
+import java.util.List;
+
+import app.collections.ListHelpers;
+import app.utils.IntrinsicChecks;
+import app.utils.DalvoliaUtils;
+
+/**
+ * Adds one image element from a loaded bitmap, then continues loading the remaining editor
+ * elements.
+ */
+public final class ApplyImageTask implements Runnable {
+    public final Bitmap resource;
+    public final EditAreaActivity.ElementImageTarget owner;
+    public final EditAreaActivity activity;
+    public final EditorJson.Data item;
+    public final List data;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = this.resource;
+        EditAreaActivity.ElementImageTarget elementImageTarget = this.owner;
+        EditAreaActivity editAreaActivity = this.activity;
+        EditorJson.Data data = this.item;
+        List list = this.data;
+        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
+        IntrinsicChecks.checkNotNullParameter(elementImageTarget, "this$0");
+        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$1");
+        IntrinsicChecks.checkNotNullParameter(data, "$item");
+        IntrinsicChecks.checkNotNullParameter(list, "$data");
+        Bitmap bitmap2 = bitmap;
+        // Uses the same 1080 cap on the longer side as the other bitmap tasks, so element images
+        // stay within one size limit.
+        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
+            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+        }
+        // The file is looked up by the item's img value inside folderPath. false is passed here
+        // where CropBitmapTask passes true.
+        editAreaActivity.addImageElement(bitmap2, DalvoliaUtils.findFileByName(editAreaActivity.folderPath, String.valueOf(data.getImg())), data, false);
+        // The rest of the elements load only after this image has been added.
+        editAreaActivity.loadElements(ListHelpers.toMutableList(list));
+    }
+
+    public ApplyImageTask(Bitmap resource, EditAreaActivity.ElementImageTarget owner, EditAreaActivity activity, EditorJson.Data item, List data) {
+        this.resource = resource;
+        this.owner = owner;
+        this.activity = activity;
+        this.item = item;
+        this.data = data;
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel;
+import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * On an EventModel, refetches tag data and shows snackbar state 3 when an update is needed;
+ * otherwise it only dismisses the snackbar.
+ */
+public final class ContentTagUpdateTask implements Runnable {
+    public final EventModel eventModel;
+    public final ContentTagDetailActivity activity;
+
+    @Override
+    public final void run() {
+        EventModel eventModel = this.eventModel;
+        ContentTagDetailActivity activity = this.activity;
+        int initialPageIndex = ContentTagDetailActivity.INITIAL_PAGE_INDEX;
+        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        if (eventModel.getNeedUpdate()) {
+            activity.fetchTagData();
+            activity.getSnackbar().showState(3);
+            return;
+        }
+        activity.getSnackbar().dismiss();
+    }
+
+    public ContentTagUpdateTask(EventModel eventModel, ContentTagDetailActivity activity) {
+        this.eventModel = eventModel;
+        this.activity = activity;
+    }
+}

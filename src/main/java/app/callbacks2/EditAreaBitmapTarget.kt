@@ -1,0 +1,27 @@
+package app.callbacks2
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
+import utils.ImageTarget
+
+/**
+ * Bitmap target for [EditAreaActivity]'s scaled-bitmap loads.
+ *
+ * On resource ready, hands the bitmap and this target to a
+ * [ScaleBitmapTask] on the UI thread. `onLoadCleared` does nothing.
+ */
+internal class EditAreaBitmapTarget(
+    private val activity: EditAreaActivity,
+) : ImageTarget<Bitmap>() {
+
+    var result: Bitmap? = null
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onResourceReady(resource: Any) {
+        val bitmap = resource as Bitmap
+        activity.runOnUiThread(ScaleBitmapTask(bitmap, this, activity))
+    }
+}

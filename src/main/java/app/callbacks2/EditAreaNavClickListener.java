@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
+
+/**
+ * Action 0 goes back; any other value moves the selection down.
+ */
+public final class EditAreaNavClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditAreaActivity activity;
+
+    public EditAreaNavClickListener(EditAreaActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                activity.onBackPressed();
+                return;
+            // Every non-zero action falls here, not only 1.
+            default:
+                activity.changeOrder(EditAreaActivity.ORDER.DOWN);
+                return;
+        }
+    }
+}

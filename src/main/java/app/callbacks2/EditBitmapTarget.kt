@@ -1,0 +1,19 @@
+package app.callbacks2
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.image.ImageTarget
+import app.sticker.StickerView
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
+
+class EditBitmapTarget(val activity: EditAreaActivity, val target: StickerView) : ImageTarget<Bitmap>() {
+    var bitmap: Bitmap? = null
+    override fun onResourceReady(resource: Bitmap) {
+        // The resize runs on the UI thread because it touches the StickerView.
+        activity.runOnUiThread(ResizeBitmapRunnable(resource, this@EditBitmapTarget, activity, target))
+    }
+
+    override fun onLoadCleared(placeholder: Drawable) {
+        
+    }
+}

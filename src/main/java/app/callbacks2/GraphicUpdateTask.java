@@ -1,0 +1,45 @@
+package app.callbacks2;
+
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel;
+import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity;
+import app.utils.IntrinsicChecks;
+import billing.NetworkUtils;
+import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper;
+
+/**
+ * Reloads GraphicActivity when the event asks for an update and the network is up; otherwise it
+ * shows content from the cache.
+ */
+public final class GraphicUpdateTask implements Runnable {
+    public final EventModel eventModel;
+    public final GraphicActivity activity;
+
+    @Override
+    public final void run() {
+        EventModel eventModel = this.eventModel;
+        GraphicActivity activity = this.activity;
+        int defaultIndex = GraphicActivity.DEFAULT_INDEX;
+        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        if (eventModel.getNeedUpdate()) {
+            if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
+                activity.initView();
+            }
+            // Status 3 is shown whether or not initView ran.
+            activity.getStatusView().showStatus(3);
+        } else {
+            activity.getStatusView().showContent();
+            String cached = PrefsHelper.getString("CACHE_GRAPHIC_CATEGORY", "");
+            IntrinsicChecks.checkNotNullExpressionValue(cached, "res");
+            // An empty cache string, which is also the default when nothing is stored, skips
+            // initView and leaves the content view shown.
+            if (cached.length() > 0) {
+                activity.initView();
+            }
+        }
+    }
+
+    public GraphicUpdateTask(EventModel eventModel, GraphicActivity graphicActivity) {
+        this.eventModel = eventModel;
+        this.activity = graphicActivity;
+    }
+}

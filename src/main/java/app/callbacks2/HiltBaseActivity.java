@@ -1,0 +1,50 @@
+package app.callbacks2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import inject.ComponentHolder;
+
+import viewmodel.FactoryProvider;
+
+/**
+ * Activity base whose dependencies are injected once, when its context first becomes available.
+ */
+public abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    /**
+     * Registering here means injection runs before any listener added later by subclasses.
+     */
+    public HiltBaseActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.addOnContextAvailableListener(new PurchaseContextListener(this));
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock; only one
+        // manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return FactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

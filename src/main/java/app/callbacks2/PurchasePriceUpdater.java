@@ -1,0 +1,115 @@
+package app.callbacks2;
+
+import android.widget.TextView;
+
+import app.text.StringUtils;
+import app.utils.IntrinsicChecks;
+import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Fills the lifetime, trial and yearly price labels once both product detail objects are present,
+ * then selects the yearly plan.
+ */
+public final class PurchasePriceUpdater implements Runnable {
+    public final PurchaseActivity activity;
+
+    public PurchasePriceUpdater(PurchaseActivity purchaseActivity) {
+        this.activity = purchaseActivity;
+    }
+
+    @Override
+    public final void run() {
+        PurchaseActivity purchaseActivity = this.activity;
+        int defaultIndex = PurchaseActivity.DEFAULT_INDEX;
+        IntrinsicChecks.checkNotNullParameter(purchaseActivity, "this$0");
+        // Nothing changes until both lifetime and yearly details are set, so running this early
+        // has no effect and it can run again later.
+        if (purchaseActivity.lifetimeDetails != null && purchaseActivity.yearDetails != null) {
+            purchaseActivity.showProContent(false);
+            TextView lifetimeView = purchaseActivity.getBinding().tvLifetimePrice;
+            StringBuilder lifetimeText = new StringBuilder();
+            com.android.billingclient.api.k_2 lifetime = purchaseActivity.lifetimeDetails;
+            IntrinsicChecks.checkNotNull(lifetime);
+            com.android.billingclient.api.k_2.a_2 oneTimeOffer = lifetime.a();
+            lifetimeText.append(oneTimeOffer != null ? oneTimeOffer.a : null);
+            lifetimeText.append(" for a Lifetime");
+            lifetimeView.setText(lifetimeText.toString());
+            TextView trialView = purchaseActivity.getBinding().tvTrial;
+            com.android.billingclient.api.k_2 yearly = purchaseActivity.yearDetails;
+            IntrinsicChecks.checkNotNull(yearly);
+            ArrayList offers = yearly.g;
+            com.android.billingclient.api.k_2.d_2 firstOffer;
+            // Only the first entry of the yearly list is read. The price lookup below makes this
+            // same choice.
+            com.android.billingclient.api.k_2.c_2 phases = (offers == null || (firstOffer = (com.android.billingclient.api.k_2.d_2) offers.get(0)) == null) ? null : firstOffer.b;
+            IntrinsicChecks.checkNotNull(phases);
+            ArrayList phaseList = phases.a;
+            IntrinsicChecks.checkNotNullExpressionValue(phaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
+            Iterator iterator = phaseList.iterator();
+            boolean isEmpty = false;
+            String trialText = "";
+            // There is no break here: every phase is checked, and a later matching "Free" phase
+            // only writes the same text again.
+            while (iterator.hasNext()) {
+                com.android.billingclient.api.k_2.b_2 phase = (com.android.billingclient.api.k_2.b_2) iterator.next();
+                if (IntrinsicChecks.areEqual(phase.a, "Free")) {
+                    String billingPeriod = phase.b;
+                    IntrinsicChecks.checkNotNullExpressionValue(billingPeriod, "offer.billingPeriod");
+                    char[] periodChars = billingPeriod.toCharArray();
+                    IntrinsicChecks.checkNotNullExpressionValue(periodChars, "this as java.lang.String).toCharArray()");
+                    // In a one-digit period the unit letter sits at index 2. "P1W" gives 'W' and
+                    // sets the seven-day text, while "P3D" gives 'D' and leaves the text
+                    // unchanged.
+                    if (StringUtils.equals(String.valueOf(periodChars[2]), "w", true)) {
+                        trialText = "7 days trial";
+                    }
+                }
+            }
+            // A free phase that is not weekly leaves the text empty, so the label falls back to
+            // "Starts today".
+            if (trialText.length() == 0) {
+                isEmpty = true;
+            }
+            if (isEmpty) {
+                trialText = "Starts today";
+            }
+            trialView.setText(trialText);
+            TextView yearPriceView = purchaseActivity.getBinding().tvYearPrice;
+            StringBuilder yearPriceText = new StringBuilder();
+            com.android.billingclient.api.k_2 yearly2 = purchaseActivity.yearDetails;
+            IntrinsicChecks.checkNotNull(yearly2);
+            ArrayList yearOffers = yearly2.g;
+            com.android.billingclient.api.k_2.c_2 yearPhases = null;
+            if (yearOffers != null) {
+                com.android.billingclient.api.k_2.d_2 yearOffer = (com.android.billingclient.api.k_2.d_2) yearOffers.get(0);
+                if (yearOffer != null) {
+                    yearPhases = yearOffer.b;
+                }
+            }
+            IntrinsicChecks.checkNotNull(yearPhases);
+            ArrayList yearPhaseList = yearPhases.a;
+            IntrinsicChecks.checkNotNullExpressionValue(yearPhaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
+            Iterator yearIterator = yearPhaseList.iterator();
+            String yearPrice = "";
+            while (yearIterator.hasNext()) {
+                com.android.billingclient.api.k_2.b_2 phase = (com.android.billingclient.api.k_2.b_2) yearIterator.next();
+                // The first phase with period "P1Y" wins. If none matches, the label reads just
+                // "/Year".
+                if (IntrinsicChecks.areEqual(phase.b, "P1Y")) {
+                    yearPrice = phase.a;
+                    IntrinsicChecks.checkNotNullExpressionValue(yearPrice, "offer.formattedPrice");
+                    break;
+                }
+            }
+            yearPriceText.append(yearPrice);
+            yearPriceText.append("/Year");
+            yearPriceView.setText(yearPriceText.toString());
+            // Clicking the yearly card runs its own click handler, so the yearly plan is selected
+            // as if the user had tapped it.
+            purchaseActivity.getBinding().clYearPlan.performClick();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
+
+import app.utils.IntrinsicChecks;
+
+/**
+ * Caps the bitmap's longer side at 1080, stores it on the owner and then posts follow-up work for
+ * the owner to the UI thread.
+ */
+public final class ScaleBitmapTask implements Runnable {
+    public final Bitmap resource;
+    public final EditAreaBitmapTarget owner;
+    public final EditAreaActivity activity;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = this.resource;
+        EditAreaBitmapTarget editAreaBitmapTarget = this.owner;
+        Activity activity = this.activity;
+        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
+        IntrinsicChecks.checkNotNullParameter(editAreaBitmapTarget, "this$0");
+        IntrinsicChecks.checkNotNullParameter(activity, "this$1");
+        Bitmap bitmap2 = bitmap;
+        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
+            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+        }
+        // The result must be set before the post, so the posted runnable sees the scaled bitmap.
+        editAreaBitmapTarget.result = bitmap2;
+        activity.runOnUiThread(new androidx.appcompat.widget.c1_2(editAreaBitmapTarget, 4));
+    }
+
+    public ScaleBitmapTask(Bitmap resource, EditAreaBitmapTarget owner, EditAreaActivity activity) {
+        this.resource = resource;
+        this.owner = owner;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import app.utils.IntrinsicChecks;
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
+
+/**
+ * Applies position to rvMain and offset to rvSub on the editor.
+ */
+public final class ScrollPositionRunnable implements Runnable {
+    public final int position;
+    public final EditAreaActivity activity;
+    public final int offset;
+
+    public ScrollPositionRunnable(int position, EditAreaActivity editAreaActivity, int offset) {
+        this.position = position;
+        this.activity = editAreaActivity;
+        this.offset = offset;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int position = this.position;
+        EditAreaActivity editAreaActivity = this.activity;
+        int offset = this.offset;
+        int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
+        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+        // A negative position skips both calls, including the one on rvSub. offset is never
+        // checked on its own.
+        if (position >= 0) {
+            editAreaActivity.getBinding().rvMain.h0(position);
+            editAreaActivity.getBinding().rvSub.h0(offset);
+        }
+    }
+}

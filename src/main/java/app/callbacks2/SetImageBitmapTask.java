@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.sticker.StickerImageView;
+import app.utils.IntrinsicChecks;
+
+/**
+ * Caps the bitmap at 1080 on its longer side and sets it on the view. The view must be a
+ * StickerImageView or the cast throws.
+ */
+public final class SetImageBitmapTask implements Runnable {
+    public final Bitmap resource;
+    public final ImageReplaceListener owner;
+    public final View view;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = this.resource;
+        ImageReplaceListener imageReplaceListener = this.owner;
+        View view = this.view;
+        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
+        IntrinsicChecks.checkNotNullParameter(imageReplaceListener, "this$0");
+        IntrinsicChecks.checkNotNullParameter(view, "$it");
+        Bitmap bitmap2 = bitmap;
+        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
+            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+        }
+        ((StickerImageView) view).setImageBitmap(bitmap2);
+        // Needed so the view redraws with the new bitmap.
+        view.invalidate();
+    }
+
+    public SetImageBitmapTask(Bitmap resource, ImageReplaceListener owner, View view) {
+        this.resource = resource;
+        this.owner = owner;
+        this.view = view;
+    }
+}

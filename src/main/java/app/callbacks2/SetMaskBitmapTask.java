@@ -1,0 +1,40 @@
+package app.callbacks2;
+
+import android.graphics.Bitmap;
+
+import app.sticker.StickerImageView;
+import app.utils.IntrinsicChecks;
+
+/**
+ * Caps the bitmap at 1080 on its longer side, sets it as the mask of the given StickerImageView
+ * and redraws the view.
+ */
+public final class SetMaskBitmapTask implements Runnable {
+    public final Bitmap resource;
+    public final StickerBitmapTarget owner;
+    public final StickerImageView maskImageView;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = this.resource;
+        StickerBitmapTarget stickerBitmapTarget = this.owner;
+        StickerImageView stickerImageView = this.maskImageView;
+        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
+        IntrinsicChecks.checkNotNullParameter(stickerBitmapTarget, "this$0");
+        IntrinsicChecks.checkNotNullParameter(stickerImageView, "$maskImageView");
+        Bitmap bitmap2 = bitmap;
+        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
+            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+        }
+        // The mask is set before invalidate, so the next draw already uses the scaled bitmap.
+        stickerImageView.setMaskBitmap(bitmap2);
+        stickerImageView.invalidate();
+    }
+
+    public SetMaskBitmapTask(Bitmap resource, StickerBitmapTarget owner, StickerImageView maskImageView) {
+        this.resource = resource;
+        this.owner = owner;
+        this.maskImageView = maskImageView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.collections
+
+open class CollectionUtils : com.google.android.play.core.appupdate.d_2() {
+
+    companion object {
+
+        private const val MAX_CAPACITY = 10
+
+        /**
+         * If [this] iterable is a [Collection], returns its `size`;
+         * otherwise, returns [MAX_CAPACITY].
+         */
+        @JvmStatic
+        fun Iterable<*>.sizeOrDefault(): Int {
+            // This is only a size hint. A non-Collection iterable may hold more or fewer than 10
+            // items.
+            return when (this) {
+                is Collection<*> -> { size }
+                else -> MAX_CAPACITY
+            }
+        }
+    }
+}

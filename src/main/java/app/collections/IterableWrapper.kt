@@ -1,0 +1,15 @@
+package app.collections
+
+import iteration.ItemSequence
+
+/**
+ * Exposes an [Iterable] as an [ItemSequence].
+ */
+class IterableWrapper(val items: Iterable<*>) : ItemSequence<Any?> {
+
+    override fun iterator(): Iterator<Any?> {
+        // Delegates directly, so each call starts a new iteration over items, as far as the source
+        // supports it.
+        return items.iterator()
+    }
+}

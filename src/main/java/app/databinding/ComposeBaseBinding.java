@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvinex.creator.maker.dalvolia.app.fontView.FontEditText;
+
+/**
+ * Holds the views of a text input screen with a list. Subclasses pass them in.
+ */
+public abstract class ComposeBaseBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  static {
+    // Matches the 0 observed fields passed to the super constructor.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final FontEditText etText;
+
+  @NonNull
+  public final ImageView ivFirst;
+
+  @NonNull
+  public final ImageView ivSecond;
+
+  @NonNull
+  public final LinearLayout llInput;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  /**
+   * Two parameters share the ImageView type, so callers must keep ivFirst before ivSecond.
+   */
+  public ComposeBaseBinding(Object _bindingComponent, View _root, FrameLayout frameLayout,
+      FontEditText etText, ImageView ivFirst, ImageView ivSecond, LinearLayout llInput,
+      RecyclerView rvList) {
+    super(_bindingComponent, _root, 0);
+    this.frameLayout = frameLayout;
+    this.etText = etText;
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.llInput = llInput;
+    this.rvList = rvList;
+  }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
+
+/**
+ * Shared base for a layout with an image, a title text and a WebView, and 0 observable local
+ * fields.
+ */
+public abstract class WebPageBindingBase extends ViewDataBinding {
+  public static final int defaultValue = 0;
+
+  public final ImageView imageView;
+
+  public final FontTextView titleText;
+
+  public final WebView webView;
+
+  public WebPageBindingBase(Object bindingComponent, View root, ImageView imageView, FontTextView titleText, WebView webView) {
+    super(bindingComponent, root, 0);
+    this.imageView = imageView;
+    this.titleText = titleText;
+    this.webView = webView;
+  }
+}

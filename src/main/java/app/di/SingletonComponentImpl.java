@@ -1,0 +1,100 @@
+package app.di;
+
+import adapters.ResponseAdapterFactory;
+
+import api.Api;
+
+import builders.ComponentBuilder;
+
+import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository;
+
+import converters.JsonConverterFactory;
+
+import http.HttpClient;
+
+import inject.Provider;
+
+import modules.ContextModule;
+
+import network.NetworkModule;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import rest.RestClient;
+
+import scoping.CachedProvider;
+
+public final class SingletonComponentImpl extends SingletonComponent {
+    public final NetworkModule appModule;
+    public Provider<Api> apiProvider;
+    public final ContextModule applicationContextModule;
+    public Provider<ApiRepository> apiRepositoryProvider;
+    public Provider<RestClient> retrofitProvider;
+    public final SingletonComponentImpl self = this;
+
+    /**
+     * The dependency chain is repository, then api, then rest client. Each get() reads the sibling
+     * provider fields at call time.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final int id;
+        public final SingletonComponentImpl singletonComponent;
+
+        public SwitchingProvider(SingletonComponentImpl singletonComponentImpl, int i) {
+            this.singletonComponent = singletonComponentImpl;
+            this.id = i;
+        }
+
+        // id 0: repository, 1: api, 2: rest client
+        @Override
+        public T get() {
+            int i = this.id;
+            if (i == 0) {
+                return (T) new ApiRepository(this.singletonComponent.apiProvider.get());
+            }
+            if (i == 1) {
+                // The API object comes from the rest client provider, so a rest client is built
+                // before any API.
+                RestClient retrofit = this.singletonComponent.retrofitProvider.get();
+                Object api = retrofit.create();
+                return (T) api;
+            } else if (i == 2) {
+                // Level NONE means this OkHttp logging interceptor is added but logs nothing.
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
+                interceptor.d(HttpLoggingInterceptor.Level.NONE);
+                HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                clientBuilder.interceptors.add(interceptor);
+                HttpClient client = new HttpClient(clientBuilder);
+                RestClient.Builder builder = new RestClient.Builder();
+                builder.baseUrl("https://service.example/");
+                JsonConverterFactory converterFactory = JsonConverterFactory.create();
+                builder.converterFactories.add(converterFactory);
+                ResponseAdapterFactory adapterFactory = new ResponseAdapterFactory();
+                builder.callAdapterFactories.add(adapterFactory);
+                builder.client = client;
+                return (T) builder.build();
+            }
+            // Any id other than 0, 1 or 2 is a wiring error and throws.
+            throw new AssertionError(this.id);
+        }
+    }
+
+    public SingletonComponentImpl(NetworkModule appModule, ContextModule applicationContextModule) {
+        this.appModule = appModule;
+        this.applicationContextModule = applicationContextModule;
+        // All three provider fields must be assigned before the first get(), because a repository
+        // or API request reaches back through them.
+        this.retrofitProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 2));
+        this.apiProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 1));
+        this.apiRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 0));
+    }
+
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public ComponentBuilder b() {
+        return new ViewModelComponentBuilder(this.self);
+    }
+}

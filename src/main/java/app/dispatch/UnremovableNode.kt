@@ -1,0 +1,10 @@
+package app.dispatch
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
+open class UnremovableNode: LockFreeLinkedListNode() {
+    /**
+     * Fixed at false and final, so no subclass can change this result.
+     */
+    final override fun i(): Boolean = false
+}

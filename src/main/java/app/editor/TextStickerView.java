@@ -1,0 +1,395 @@
+package app.editor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextPaint;
+
+import com.alvinex.creator.maker.dalvolia.app.newtextview.PinchZoomTextView;
+import com.alvinex.creator.maker.dalvolia.app.newtextview.TextCaseType;
+import com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView;
+
+import app.utils.IntrinsicChecks;
+
+import tasks.BitmapTask;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+/**
+ * Text sticker whose inner PinchZoomTextView is created lazily by getMainView; most setters assume
+ * it already exists and fail otherwise.
+ */
+public final class TextStickerView extends WrappingTextView {
+
+    public PinchZoomTextView textView;
+
+    public boolean patternApplied = false;
+
+    public Bitmap patternBitmap = null;
+    public Typeface typeface = null;
+    public String originalText = "";
+
+    public int textColor = 0;
+
+    public int fontSelectionIndex = 0;
+
+    public int fontTypeSelectionIndex = 0;
+
+    public String colorCode = "";
+
+    public float thumbX = 30.0f;
+
+    public TextStyle textStyle = new TextStyle();
+
+    // Width of the longest word in the text
+    public static float maxWordWidth;
+
+    // Width of the longest line in the text
+    public static float maxLineWidth;
+
+    public TextStickerView(Context context) {
+        super(context);
+        setClipChildren(false);
+        setClipToPadding(false);
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public final float getMinTextWidth() {
+        // Both widths are static, so they hold whatever sticker was measured last, not necessarily
+        // this one.
+        if (this.textView != null) {
+            return maxWordWidth;
+        }
+        // Fallback minimum width used before the inner text view exists.
+        return 500.0f;
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public final float getMaxTextWidth() {
+        if (this.textView != null) {
+            return maxLineWidth;
+        }
+        return 0.0f;
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public PinchZoomTextView getMainView() {
+        // Created once and cached; paints are initialised before the view is stored and returned.
+        if (this.textView != null) {
+            return this.textView;
+        }
+        Context context = getContext();
+        IntrinsicChecks.checkNotNull(context, "context");
+        PinchZoomTextView pinchZoomTextView = new PinchZoomTextView(context);
+        pinchZoomTextView.initPaints();
+        this.textView = pinchZoomTextView;
+        return pinchZoomTextView;
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public final void computeTextWidths() {
+        // Requires the text view; on API 24+ the passed text is ignored and the view's text is
+        // re-read.
+        measureTextWidths(this.textView.getText().toString());
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public final void onExitEditMode() {
+    }
+
+    @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
+    public final void onEnterEditMode() {
+    }
+
+    public final void applyCase(TextCaseType textCaseType) {
+        // The case type is recorded even when the conversion below fails.
+        this.textStyle.caseType = textCaseType;
+        switch (textCaseType) {
+            case NONE:
+                try {
+                    // NONE restores the text saved in originalText rather than undoing a previous
+                    // conversion.
+                    setText(this.originalText);
+                    updateLayout();
+                    // Layout runs now and again 50 ms later; new Handler() binds to the calling
+                    // thread's Looper, so this must run on a Looper thread.
+                    new Handler().postDelayed(this::updateLayout, 50L);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case LOWER_CASE:
+                String charSequence = getText();
+                // With no text view getText returns null; the resulting exception is caught and
+                // the call changes nothing.
+                try {
+                    setText(charSequence.toLowerCase());
+                    updateLayout();
+                    new Handler().postDelayed(new DeferredAction(this, 0), 50L);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case TITLE_CASE:
+                String charSequence2 = getText();
+                if (charSequence2 == null) {
+                    charSequence2 = null;
+                } else {
+                    StringBuilder sb = new StringBuilder(charSequence2);
+                    int length = sb.length();
+                    boolean z = true;
+                    // Capitalises the first non-whitespace character after the start, whitespace,
+                    // '.', '!' or '?', and lowercases the rest. Example: "hello WORLD.again"
+                    // becomes "Hello World.Again".
+                    for (int i = 0; i < length; i++) {
+                        char charAt = sb.charAt(i);
+                        if (z) {
+                            if (!Character.isWhitespace(charAt)) {
+                                sb.setCharAt(i, Character.toTitleCase(charAt));
+                                z = false;
+                            }
+                        } else if (Character.isWhitespace(charAt) || Character.isWhitespace(charAt) || charAt == '.' || charAt == '!' || charAt == '?') {
+                            z = true;
+                        } else {
+                            sb.setCharAt(i, Character.toLowerCase(charAt));
+                        }
+                    }
+                    // This pass still sees the old text; setText below lays out again and posts
+                    // its own delayed pass.
+                    updateLayout();
+                    new Handler().postDelayed(this::updateLayout, 50L);
+                    charSequence2 = sb.toString();
+                }
+                setText(charSequence2);
+                return;
+            case UPPER_CASE:
+                String charSequence3 = getText();
+                try {
+                    setText(charSequence3.toUpperCase());
+                    updateLayout();
+                    new Handler().postDelayed(this::updateLayout, 50L);
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * On API 24+ the longest word and line are chosen by character count, not rendered width.
+     * Example: "a bb\nccc" gives word "ccc", line "a bb". Older versions measure "W" as the word
+     * and the argument as the line.
+     */
+    public final float measureTextWidths(String str) {
+        String str2;
+        String str3;
+        if (Build.VERSION.SDK_INT >= 24) {
+            String[] split = this.textView.getText().toString().replace("\n", " ").split(" ");
+            str3 = (String) Arrays.stream(split).max(Comparator.comparingInt(String::length)).orElse(null);
+            String[] split2 = this.textView.getText().toString().split("\n");
+            str2 = (String) Arrays.stream(split2).max(Comparator.comparingInt(String::length)).orElse(null);
+        } else {
+            str2 = str;
+            str3 = "W";
+        }
+        maxWordWidth = this.textView.getPaint().measureText(str3, 0, str3.length());
+        maxLineWidth = this.textView.getPaint().measureText(str2, 0, str2.length());
+        return maxLineWidth;
+    }
+
+    public final void setFontInfo(String str, int i) {
+        this.textStyle.fontName = str;
+        this.textStyle.fontCatID = i;
+        updateLayout();
+    }
+
+    public String getFontName() {
+        return this.textStyle.fontName;
+    }
+
+    public int getFontCatID() {
+        return this.textStyle.fontCatID;
+    }
+
+    public final void setColorInfo(int i, String str) {
+        // Clearing the shader matters: a leftover pattern shader would paint over the solid
+        // colour.
+        this.patternApplied = false;
+        this.textColor = i;
+        this.colorCode = str;
+        this.textView.getPaint().setShader(null);
+        this.textView.setTextColor(i);
+    }
+
+    public void setLineSpacing(int i) {
+        this.textStyle.lineSpacing = i;
+        this.textView.setLineSpacing((float) i, 0.0f);
+        updateLayout();
+    }
+
+    public void setLatterSpacing(float f) {
+        this.textStyle.letterSpacing = f;
+        // Stored value is divided by 35 to get ems; for example 7 becomes 0.2 em.
+        this.textView.setLetterSpacing(f / 35.0f);
+        updateLayout();
+    }
+
+    public void setTextGravityIndex(int i) {
+        this.textStyle.gravityIndex = i;
+        switch (i) {
+            case 0:
+                // Android Gravity values: 8388627 is START|CENTER_VERTICAL, 17 CENTER, 8388629
+                // END|CENTER_VERTICAL. Other indices are stored but leave the gravity unchanged.
+                this.textView.setGravity(8388627);
+                return;
+            case 1:
+                this.textView.setGravity(17);
+                return;
+            case 2:
+                this.textView.setGravity(8388629);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public int getTextGravityIndex() {
+        return this.textStyle.gravityIndex;
+    }
+
+    public final void showEdges() {
+        // 0 is View.VISIBLE.
+        getImageViewLeftEdge().setVisibility(0);
+        getImageViewRightEdge().setVisibility(0);
+        getBorderView().setVisibility(0);
+    }
+
+    public void setTextSize(float f) {
+        this.textView.setTextSize(f);
+    }
+
+    public float getTextSize() {
+        return this.textView.getTextSize();
+    }
+
+    public void setFreeze(boolean z) {
+    }
+
+    public void setPattern(Bitmap bitmap) {
+        this.patternApplied = true;
+        this.patternBitmap = bitmap;
+        // Posted to the main looper so it runs on the UI thread even from another thread; the flag
+        // and bitmap are set first.
+        new Handler(Looper.getMainLooper()).post(new BitmapTask(this, bitmap, 1));
+    }
+
+    public void setColorForSticker(Float f) {
+        // f must be non-null; unboxing a null Float throws.
+        this.thumbX = f;
+        invalidate();
+    }
+
+    public Float getThumbX() {
+        return Float.valueOf(this.thumbX);
+    }
+
+    public int getTextColor() {
+        return this.textColor;
+    }
+
+    public void setFont(Typeface typeface) {
+        // A null typeface is ignored and the current one kept.
+        if (typeface != null) {
+            this.typeface = typeface;
+            this.textView.setTypeface((Typeface) null, 0);
+            this.textView.setTypeface(typeface);
+            updateLayout();
+            // Type 0 re-runs updateLayout after 100 ms.
+            new Handler().postDelayed(new DeferredClick(this, 0), 100);
+        }
+    }
+
+    public Typeface getTypeFace() {
+        return this.typeface;
+    }
+
+    public void setTextGrevity(int i) {
+        this.textView.setGravity(i);
+    }
+
+    public void setText(String str) {
+        // Ignored until getMainView has created the text view.
+        if (this.textView != null) {
+            this.textView.setText(str);
+            updateLayout();
+            new Handler().postDelayed(new DeferredCall(this, 0), 50);
+        }
+    }
+
+    public String getText() {
+        if (this.textView != null) {
+            return this.textView.getText().toString();
+        }
+        return null;
+    }
+
+    public TextPaint getPaint() {
+        return this.textView.getPaint();
+    }
+
+    public void setFontTypeSelectionIndex(int i) {
+        this.fontTypeSelectionIndex = i;
+    }
+
+    public int getFontTypeSelectionIndex() {
+        return this.fontTypeSelectionIndex;
+    }
+
+    public void setFontSelectionIndex(int i) {
+        this.fontSelectionIndex = i;
+        updateLayout();
+    }
+
+    public int getFontSelectionIndex() {
+        return this.fontSelectionIndex;
+    }
+
+    public void setElementAlpha(Integer num) {
+        this.textStyle.elementAlpha = num;
+        // Percentage to alpha: 0..100 maps to 0..1, e.g. 50 becomes 0.5. num must be non-null.
+        this.textView.setAlpha(((float) num.intValue()) / 100.0f);
+    }
+
+    public int getLineSpacing() {
+        return this.textStyle.lineSpacing;
+    }
+
+    public float getLatterSpacing() {
+        return this.textStyle.letterSpacing;
+    }
+
+    /**
+     * Per-sticker style settings read back through the getters; gravityIndex 1 corresponds to
+     * centred text.
+     */
+    public final class TextStyle {
+        public int gravityIndex = 1;
+        public float letterSpacing = 0.0f;
+        public int lineSpacing = 0;
+        public int placeholderFlag = 1;
+        public String placeholderText = "";
+        public String fontName = "";
+        public int fontCatID = -1;
+        public TextCaseType caseType = TextCaseType.DEFAULT;
+        public Integer elementAlpha = 100;
+    }
+}

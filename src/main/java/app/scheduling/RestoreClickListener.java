@@ -1,0 +1,54 @@
+package app.scheduling;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.utils.IntrinsicChecks;
+import callbacks.ClickCallback;
+import compat.ColorResources;
+import persistence.EventStore;
+import sync.SyncGuard;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.alvinex.creator.maker.dalvolia.app.R;
+import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
+
+/**
+ * For execute(), owner is an EventStore and cleanUp()'s result is returned. For onClick(), owner
+ * is a PurchaseActivity.
+ */
+public final class RestoreClickListener implements SyncGuard.CriticalSection, ClickCallback {
+
+    public final Object owner;
+
+    @Override
+    public final Object execute() {
+        EventStore eventStore = (EventStore) this.owner;
+        return eventStore.cleanUp();
+    }
+
+    /**
+     * Shows the nothing-to-restore message in a snackbar on the activity's root coordinator
+     * layout. Duration 0 is Snackbar.LENGTH_LONG.
+     */
+    @Override
+    public final void onClick() {
+        PurchaseActivity activity = (PurchaseActivity) this.owner;
+
+        int i = PurchaseActivity.DEFAULT_INDEX;
+        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        CoordinatorLayout coordinateLayout = activity.getBinding().rootCordinate;
+        IntrinsicChecks.checkNotNullExpressionValue(coordinateLayout, "binding.rootCordinate");
+
+        String string = activity.getString(R.string.str_noting_to_restore);
+        IntrinsicChecks.checkNotNullExpressionValue(string, "getString(R.string.str_noting_to_restore)");
+        Snackbar snackbar = Snackbar.make(coordinateLayout, string, 0);
+        snackbar.n(ColorResources.getColor(activity, R.color.black_q));
+        snackbar.m(ColorResources.getColor(activity, R.color.color_snackbar_yellow));
+        snackbar.o(ColorResources.getColor(activity, R.color.white_q));
+        snackbar.p();
+    }
+
+    public RestoreClickListener(final Object owner) {
+        this.owner = owner;
+    }
+}

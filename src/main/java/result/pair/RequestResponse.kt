@@ -1,0 +1,9 @@
+package result.pair
+
+import net.jalvovia.Request
+import okhttp3.Response
+
+/**
+ * Pairs an outgoing request with the OkHttp response received for it.
+ */
+class RequestResponse(val request: Request, val response: Response)
