@@ -13,7 +13,7 @@ import com.alvinex.creator.maker.dalvolia.app.R
 import app.databinding.PreviewItemBaseBinding
 import app.listener.ClickListenerAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper
+import prefs.PrefsHelper
 
 /**
  * Each entry in items is cast to CategoryWithFontRes.Data.Font when bound, so any other type in

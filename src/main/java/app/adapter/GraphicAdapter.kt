@@ -12,7 +12,7 @@ import app.databinding.PaidImageBaseBinding
 import app.databinding.ProgressBaseBinding
 import app.listener.ClickListenerAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.GraphicResource
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper
+import prefs.PrefsHelper
 
 /**
  * A null entry in items marks the load-more row, which getItemViewType maps to view type 1.

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import app.dalvolia.ads.AppRater
-import app.prefs.PrefsHelper
+import prefs.PrefsHelper
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel

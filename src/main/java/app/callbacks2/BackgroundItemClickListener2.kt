@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import app.listener.ClickListenerAdapter
-import app.prefs.PrefsHelper
+import prefs.PrefsHelper
 import billing.GlobalState
 import billing.NetworkUtils
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.download.DownloadCallback
-import app.prefs.PrefsHelper
+import prefs.PrefsHelper
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import kotlin.jvm.internal.Ref

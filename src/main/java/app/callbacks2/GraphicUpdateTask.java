@@ -4,7 +4,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel;
 import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity;
 import app.utils.IntrinsicChecks;
 import billing.NetworkUtils;
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Reloads GraphicActivity when the event asks for an update and the network is up; otherwise it

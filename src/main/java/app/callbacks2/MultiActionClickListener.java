@@ -12,7 +12,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment;
 import app.utils.IntrinsicChecks;
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper;
+import prefs.PrefsHelper;
 import billing.DialogHelper;
 import billing.GlobalState;
 import billing.NetworkUtils;

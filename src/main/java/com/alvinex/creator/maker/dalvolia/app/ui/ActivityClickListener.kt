@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.callbacks2.FontDownloadCallback2
-import q9.PrefsHelper
+import prefs.PrefsHelper
 import billing.NetworkUtils
 
 /**

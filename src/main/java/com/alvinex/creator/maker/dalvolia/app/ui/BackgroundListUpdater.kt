@@ -8,7 +8,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.callbacks2.FreeFirstComparator
-import q9.PrefsHelper
+import prefs.PrefsHelper
 import billing.GlobalState
 import billing.NetworkUtils
 

@@ -1,7 +1,7 @@
 package com.alvinex.creator.maker.dalvolia.app.ui
 
 import com.alvinex.creator.maker.dalvolia.app.utils.HashtagFormatter
-import com.alvinex.creator.maker.dalvolia.app.prefs.PrefsHelper
+import prefs.PrefsHelper
 
 private suspend fun EditAreaActivity.updateBackgroundResourceList(id: Int?) {
     // A null id is sent and keyed as the text "null"; on failure nothing is cached.

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes
-import com.alvinex.creator.maker.dalvolia.app.prefs.PrefsHelper
+import prefs.PrefsHelper
 import billing.GlobalState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

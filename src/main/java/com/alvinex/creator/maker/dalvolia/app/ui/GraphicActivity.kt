@@ -26,7 +26,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.GraphicCategory
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper
+import prefs.PrefsHelper
 import billing.NetworkUtils
 import cc.u_2
 import kotlinx.coroutines.Dispatchers

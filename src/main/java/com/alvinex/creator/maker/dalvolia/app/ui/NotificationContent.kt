@@ -21,7 +21,7 @@ import app.colors.ColorResources
 import app.databinding.ImageFrameBaseBinding
 import app.download.DownloadCallback
 import app.download.DownloadTask
-import app.utils.PrefsHelper
+import prefs.PrefsHelper
 import billing.DialogHelper
 import billing.NetworkUtils
 import com.google.android.material.snackbar.Snackbar

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import utils.PrefsHelper
+import prefs.PrefsHelper
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject

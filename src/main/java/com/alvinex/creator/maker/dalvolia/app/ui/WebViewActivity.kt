@@ -9,7 +9,7 @@ import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity
 import app.databinding.WebPageBindingBase
 import app.callbacks2.DismissOnLoadWebClient
-import q9.PrefsHelper
+import prefs.PrefsHelper
 import y9.WebViewActionListener
 
 class WebViewActivity : BaseActivity() {

@@ -32,7 +32,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity
 import app.ui.home.HomeSpanSizeLookup
 import app.ui.home.ImagePickResultRunnable
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
-import com.alvinex.creator.maker.dalvolia.app.utils.PrefsHelper
+import prefs.PrefsHelper
 import billing.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
