@@ -12,6 +12,6 @@ class BackgroundCategoryClickListener(private val activity: EditAreaActivity) : 
         } else {
             activity.postOnMainThread(data!!.id, data.pro, 1)
         }
-        if (position != -1) activity.binding.backgroundCategoryList.h0(position)
+        if (position != -1) activity.binding.backgroundCategoryList.smoothScrollToPosition(position)
     }
 }

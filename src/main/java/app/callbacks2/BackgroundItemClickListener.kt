@@ -6,7 +6,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 
 class BackgroundItemClickListener(private val activity: EditAreaActivity) : ClickListenerAdapter() {
     override fun onItemClick(item: BackGroundCategory.Data?, i: Int) {
-        activity.binding.backgroundCategoryList.h0(i)
+        activity.binding.backgroundCategoryList.smoothScrollToPosition(i)
         EditAreaActivity.postOnMainThread(activity, item!!.id, item.pro, 3)
     }
 }

@@ -16,7 +16,7 @@ class BackgroundItemClickListener2(private val activity: EditAreaActivity) : Cli
     override fun onItemClick(item: Any?, position: Int, mode: Int) {
         // A position of -1 means there is no row to highlight, so the list selection is left
         // unchanged.
-        if (position != -1) activity.binding.textColorList.h0(position)
+        if (position != -1) activity.binding.textColorList.smoothScrollToPosition(position)
         activity.apply {
             GlobalState.cachedImage!!.setColorStringName("")
             // The loading dialog opens only when online. The pro-gate exit and the color branch

@@ -2,16 +2,17 @@ package app.callbacks2
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.image.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
 import billing.GlobalState
 
 class BitmapLoadTarget : ImageTarget<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Does nothing while GlobalState.cachedImage is null.
         GlobalState.cachedImage?.applyNewBitmap(resource)
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

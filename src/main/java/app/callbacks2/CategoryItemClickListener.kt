@@ -28,10 +28,10 @@ class CategoryItemClickListener(private val activity: EditAreaActivity) : ClickL
             adapter.lastQuery = queryText
             adapter.notifyDataSetChanged()
 
-            activity.binding.fontList.e0(0)
+            activity.binding.fontList.scrollToPosition(0)
         }
 
         if (i >= 0)
-            activity.binding.fontCategoryList.h0(i)
+            activity.binding.fontCategoryList.smoothScrollToPosition(i)
     }
 }

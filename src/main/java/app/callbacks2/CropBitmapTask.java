@@ -133,7 +133,7 @@ public final class CropBitmapTask implements Runnable {
                 }
             }
         }
-        StringBuilder builder = android.support.v4.media.c_2.b("((localWidth(").append(editAreaActivity.localWidth)
+        StringBuilder builder = new StringBuilder("((localWidth(").append(editAreaActivity.localWidth)
                 .append(") / 2) - finalWidth(").append(finalWidth).append(") / 2) ==");
         double halfWidth = editAreaActivity.localWidth / 2;
         double two = 2;

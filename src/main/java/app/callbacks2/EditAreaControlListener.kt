@@ -8,7 +8,10 @@ import app.listener.ClickListenerAdapter
 import app.sticker.PhotoImageView
 import app.sticker.StickerImageView
 import billing.GlobalState
+import app.utils.DalvoliaUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.RequestOptions
 import com.alvinex.creator.maker.dalvolia.app.newtextview.ElementType
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 
@@ -103,12 +106,12 @@ class EditAreaControlListener(private val activity: EditAreaActivity) : ClickLis
                 val id = view.id
 
                 if (id == GlobalState.selectedIndex && view is StickerImageView) {
-                    val options = g3.f_2().j(DecodeFormat.PREFER_ARGB_8888).n(1080, 1080)
+                    val options = RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(1080, 1080)
 
-                    val filePath = d3.f_2.g(activity.folderPath, view.photoImg)
+                    val filePath = DalvoliaUtils.findFileByName(activity.folderPath, view.photoImg)
 
-                    val request = com.bumptech.glide.b_2.c(activity).h(activity).d().a(options).G(filePath)
-                    request.D(ViewBitmapTarget(activity, view), null, request, k3.e_2.a)
+                    val request = Glide.with(activity).asBitmap().apply(options).load(filePath)
+                    request.into(ViewBitmapTarget(activity, view))
                 }
             }
         }

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import app.scheduling.DispatchTask
-import utils.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target used by [EditAreaActivity] when setting an image onto a
@@ -26,7 +27,7 @@ internal class EditAreaImageTarget(
         activity.loadingDialog.dismiss()
     }
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         Log.d("setImageToSticker", "Glide onResourceReady")
         activity.runOnUiThread(DispatchTask(activity, bitmap, 1))

@@ -10,12 +10,13 @@ import com.alvinex.creator.maker.dalvolia.app.modules.download.DownloadTaskResou
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
+import prefs.PrefsHelper
 
 class FontItemClickListener(private val activity: EditAreaActivity) : ClickListenerAdapter() {
     override fun onItemClick(font: CategoryWithFontRes.Data.Font?, position: Int, listPosition: Int) {
         val isProFont = (font != null && font.free != null && font.free == 0)
 
-        if ((position == 1 && isProFont) && !q9.e_2.a("is_pro_user", false)!!) {
+        if ((position == 1 && isProFont) && !PrefsHelper.get("is_pro_user", false)) {
             activity.startActivity(Intent(activity, PurchaseActivity::class.java))
             return
         }
@@ -42,6 +43,6 @@ class FontItemClickListener(private val activity: EditAreaActivity) : ClickListe
         }
 
         if (listPosition >= 0)
-            activity.binding.fontList.h0(listPosition)
+            activity.binding.fontList.smoothScrollToPosition(listPosition)
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources
 
-class FreeFirstComparator<T> : Comparator<Any?> {
+class FreeFirstComparator : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         val b1 = o1 as BackgroundResources.Data?
         val b2 = o2 as BackgroundResources.Data?

@@ -41,7 +41,7 @@ public final class ImageApplyRunnable implements Runnable {
         // Both type checks run separately, so a target matching neither only gets the dialog
         // dismissed.
         if (target instanceof StickerView) {
-            StickerView.setBitmap((StickerView) target, resource, false, false, false, 14, null);
+            ((StickerView) target).setBitmap(resource);
         }
         if (target instanceof StickerImageView) {
             // When dismissOnly is false, the target becomes the selected mask element. When it is
@@ -51,7 +51,7 @@ public final class ImageApplyRunnable implements Runnable {
                 activity.hideOptionPanels();
                 GlobalState.selectedViewId = activity.selectedViewId;
                 GlobalState.setSelectedType(ElementType.MASK);
-                AdsHelper.INSTANCE.selectElement((View) target, activity.getBinding());
+                AdsHelper.primaryInstance.showSelectionBorder((View) target, activity.getBinding());
             }
             StickerImageView imageView = (StickerImageView) target;
             imageView.setImageBitmap(resource);

@@ -13,7 +13,7 @@ class LayoutReadyListener(val activity: EditAreaActivity) : ViewTreeObserver.OnG
         activity.containerHeight =
             activity.binding.editContainer.height
 
-        activity.loadElements(activity.jSON.getData()!!)
+        activity.loadElements(activity.jSON.data!!)
         // Removing the listener stops every later layout pass from loading the elements again.
         activity.binding.editContainer.getViewTreeObserver()
             .removeOnGlobalLayoutListener(this)

@@ -3,7 +3,8 @@ package app.callbacks2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
-import utils.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bitmap target for [EditAreaActivity] loads that carry a label.
@@ -21,7 +22,7 @@ internal class NamedBitmapTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         activity.runOnUiThread(CropBitmapTask(bitmap, this, activity, label))
     }

@@ -9,7 +9,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 
 class NetworkCheckItemClickListener(private val activity: EditAreaActivity) : ClickListenerAdapter() {
     override fun onItemClick(item: Any?, position: Int, mode: Int) {
-        if (position != -1) activity.binding.backgroundResourceList.h0(position)
+        if (position != -1) activity.binding.backgroundResourceList.smoothScrollToPosition(position)
         activity.apply {
             // The background is applied even when offline, and the toast only informs the user.
             setBackground(item, mode)

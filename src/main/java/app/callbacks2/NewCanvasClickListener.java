@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import billing.GlobalState;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.RationSelectionActivity;
@@ -36,13 +38,13 @@ public final class NewCanvasClickListener implements View.OnClickListener {
             clickAllowed = true;
         }
         if (clickAllowed) {
-            androidx.activity.result.b_2<Intent> launcher = rationSelectionActivity.editorLauncher;
+            ActivityResultLauncher<Intent> launcher = rationSelectionActivity.editorLauncher;
             Intent intent = new Intent(rationSelectionActivity, EditAreaActivity.class);
             // The editor gets canvasData under "data" and true under "is_blank_canvas". Renaming
             // either key needs the same change where it is read.
             intent.putExtra("data", rationSelectionActivity.canvasData);
             intent.putExtra("is_blank_canvas", true);
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 }

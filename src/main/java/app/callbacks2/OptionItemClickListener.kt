@@ -6,7 +6,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 class OptionItemClickListener(private val activity: EditAreaActivity) : ClickListenerAdapter() {
     override fun onItemClick(item: Any?, i: Int, type: Int) {
         if (i != -1)
-            activity.binding.optionList.h0(i)
+            activity.binding.optionList.smoothScrollToPosition(i)
         activity.loadStickerItem(item, type, null, false)
     }
 }

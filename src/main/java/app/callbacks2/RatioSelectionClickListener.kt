@@ -8,10 +8,10 @@ class RatioSelectionClickListener(private val activity: RationSelectionActivity)
     override fun onItemClick(position: Int) {
         // The position must be a valid index into ratios.
         activity.selectedRatio = activity.ratios[position]
-        activity.binding.ratioRecycler.h0(position)
+        activity.binding.ratioRecycler.smoothScrollToPosition(position)
         activity.binding.frameMainTemplate.apply {
             val layoutParam = layoutParams as ConstraintLayout.LayoutParams
-            layoutParam.G = activity.ratios[position].ration
+            layoutParam.dimensionRatio = activity.ratios[position].ration
             activity.selectedRatio = activity.ratios[position]
             // Assigning layoutParams again makes the view request a new layout, which mutating the
             // object alone does not.

@@ -35,6 +35,6 @@ public final class ResizeBitmapRunnable implements Runnable {
         }
         // Must be set before posting, because the UI runnable reads it from the holder.
         holder.bitmap = bitmap;
-        activity.runOnUiThread(new StickerBitmapRunnable(target, holder, activity));
+        activity.runOnUiThread(new BitmapApplyTask(target, holder, activity));
     }
 }

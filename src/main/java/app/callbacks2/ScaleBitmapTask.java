@@ -31,7 +31,7 @@ public final class ScaleBitmapTask implements Runnable {
         }
         // The result must be set before the post, so the posted runnable sees the scaled bitmap.
         editAreaBitmapTarget.result = bitmap2;
-        activity.runOnUiThread(new androidx.appcompat.widget.c1_2(editAreaBitmapTarget, 4));
+        activity.runOnUiThread(editAreaBitmapTarget::applyResult);
     }
 
     public ScaleBitmapTask(Bitmap resource, EditAreaBitmapTarget owner, EditAreaActivity activity) {

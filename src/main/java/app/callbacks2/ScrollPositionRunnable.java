@@ -27,8 +27,8 @@ public final class ScrollPositionRunnable implements Runnable {
         // A negative position skips both calls, including the one on rvSub. offset is never
         // checked on its own.
         if (position >= 0) {
-            editAreaActivity.getBinding().rvMain.h0(position);
-            editAreaActivity.getBinding().rvSub.h0(offset);
+            editAreaActivity.getBinding().rvMain.smoothScrollToPosition(position);
+            editAreaActivity.getBinding().rvSub.smoothScrollToPosition(offset);
         }
     }
 }

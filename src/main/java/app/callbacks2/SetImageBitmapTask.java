@@ -12,13 +12,13 @@ import app.utils.IntrinsicChecks;
  */
 public final class SetImageBitmapTask implements Runnable {
     public final Bitmap resource;
-    public final ImageReplaceListener owner;
+    public final ViewBitmapTarget owner;
     public final View view;
 
     @Override
     public final void run() {
         Bitmap bitmap = this.resource;
-        ImageReplaceListener imageReplaceListener = this.owner;
+        ViewBitmapTarget imageReplaceListener = this.owner;
         View view = this.view;
         IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
         IntrinsicChecks.checkNotNullParameter(imageReplaceListener, "this$0");
@@ -33,7 +33,7 @@ public final class SetImageBitmapTask implements Runnable {
         view.invalidate();
     }
 
-    public SetImageBitmapTask(Bitmap resource, ImageReplaceListener owner, View view) {
+    public SetImageBitmapTask(Bitmap resource, ViewBitmapTarget owner, View view) {
         this.resource = resource;
         this.owner = owner;
         this.view = view;

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import app.sticker.StickerImageView
-import utils.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bitmap target for a [StickerImageView].
@@ -20,7 +21,7 @@ internal class StickerBitmapTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         activity.runOnUiThread(SetMaskBitmapTask(bitmap, this, sticker))
     }

@@ -52,7 +52,7 @@ class StickerIndexListener(private val activity: EditAreaActivity) :
             activity.stickerBackgroundCategoryAdapter.selectedPosition = position
             activity.stickerBackgroundCategoryAdapter.notifyDataSetChanged()
 
-            activity.binding.backgroundCategoryList.h0(position)
+            if (position != -1) activity.binding.backgroundCategoryList.smoothScrollToPosition(position)
             if (!alreadyOpened) EditAreaActivity.showStickerPanel(activity)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,7 +7,7 @@ import billing.GlobalState
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.newtextview.ElementType
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
-import helper.SelectionBorderHelper
+import app.dalvolia.ads.AdsHelper
 
 class StickerSelectionListener(private val activity: EditAreaActivity) :
     StickerView.OperationListener {
@@ -41,7 +41,7 @@ class StickerSelectionListener(private val activity: EditAreaActivity) :
                     .indexOfFirst { it!!.id == GlobalState.cachedImage?.model?.backgroundCategory }
                 activity.stickerBackgroundCategoryAdapter!!.selectedPosition = position
                 activity.stickerBackgroundCategoryAdapter.notifyDataSetChanged()
-                activity.binding.backgroundCategoryList.h0(position)
+                if (position != -1) activity.binding.backgroundCategoryList.smoothScrollToPosition(position)
 
                 if (!alreadyOpened) {
                     EditAreaActivity.showStickerPanel(activity)
@@ -58,7 +58,7 @@ class StickerSelectionListener(private val activity: EditAreaActivity) :
                 activity.deselectTextView()
                 EditAreaActivity.showBackgroundPanel(activity)
 
-                SelectionBorderHelper.applySelectionBorder(stickerView, activity.binding)
+                AdsHelper.primaryInstance.showSelectionBorder(stickerView, activity.binding)
                 activity.findViewById<View>(R.id.selectedBorder).visibility = View.VISIBLE
             }
         } catch (e: Exception) {

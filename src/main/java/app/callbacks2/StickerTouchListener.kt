@@ -61,19 +61,19 @@ internal class StickerTouchListener(
                     activity.hideTextPanels()
                     GlobalState.setElementType(this.sticker.elementType)
                     GlobalState.selectedIndex = this.sticker.id
-                    AdsHelper.instance.applySelectionBorder(this.sticker, activity.binding)
+                    AdsHelper.primaryInstance.showSelectionBorder(this.sticker, activity.binding)
                     activity.showTextControls()
                     GlobalState.setElementType(this.sticker.elementType)
                     GlobalState.selectedIndex = this.sticker.id
-                    AdsHelper.instance.applySelectionBorder(this.sticker, activity.binding)
+                    AdsHelper.primaryInstance.showSelectionBorder(this.sticker, activity.binding)
                 } else {
                     GlobalState.setElementType(this.sticker.elementType)
                     GlobalState.selectedIndex = this.sticker.id
-                    AdsHelper.instance.applySelectionBorder(this.sticker, activity.binding)
+                    AdsHelper.primaryInstance.showSelectionBorder(this.sticker, activity.binding)
                     activity.showTextControls()
                     GlobalState.setElementType(this.sticker.elementType)
                     GlobalState.selectedIndex = this.sticker.id
-                    AdsHelper.instance.applySelectionBorder(this.sticker, activity.binding)
+                    AdsHelper.primaryInstance.showSelectionBorder(this.sticker, activity.binding)
                 }
             }
         } catch (ex: Exception) {
@@ -159,7 +159,7 @@ internal class StickerTouchListener(
                         }
                     }
                     val tempPhotoId1 = selectedSticker!!.photoId
-                    val tempPhoto1 = selectedSticker!!.getPhotoImg()
+                    val tempPhoto1 = selectedSticker!!.photoImg
                     val tempFiltPos1 = selectedSticker!!.filterId
                     val tempFiltCatId1 = selectedSticker!!.filterCategoryId
                     val tempFiltUrl1 = selectedSticker!!.filterUrl
@@ -169,7 +169,7 @@ internal class StickerTouchListener(
                         (selectedSticker!!.getDrawable() as BitmapDrawable).bitmap
 
                     val tempPhotoId2 = (selectedView as StickerImageView).photoId
-                    val tempPhoto2 = selectedView.getPhotoImg()
+                    val tempPhoto2 = selectedView.photoImg
                     val tempFiltPos2 = selectedView.filterId
                     val tempFiltCatId2 = selectedView.filterCategoryId
                     val tempFiltUrl2 = selectedView.filterUrl
@@ -229,7 +229,7 @@ internal class StickerTouchListener(
                         selectedSticker!!.setImageBitmap(destinationBitmap)
                         selectedSticker!!.invalidate()
                         GlobalState.selectedIndex = selectedSticker!!.getId()
-                        AdsHelper.instance.applySelectionBorder(
+                        AdsHelper.primaryInstance.showSelectionBorder(
                             this.sticker, activity.binding,
                         )
                     }

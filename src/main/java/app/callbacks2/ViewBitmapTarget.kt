@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
-import utils.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bitmap target for [EditAreaActivity] loads aimed at a [View].
@@ -17,7 +18,7 @@ internal class ViewBitmapTarget(
     private val view: View,
 ) : ImageTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         activity.runOnUiThread(SetImageBitmapTask(bitmap, this, view))
     }

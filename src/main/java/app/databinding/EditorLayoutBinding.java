@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.customeview.BackgroundCardLayout;
 import com.alvinex.creator.maker.dalvolia.app.customeview.BackgroundConstraintLayout;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
@@ -170,6 +174,123 @@ public final class EditorLayoutBinding {
 
   public final View dividerI;
 
+  // The names the editor code uses for the views above (one view can have several names).
+
+  /** The canvas: the background first, then the elements in drawing order. */
+  public final FrameLayout frameMain;
+
+  public final FrameLayout editArea;
+
+  /** The area around the canvas card. */
+  public final BackgroundConstraintLayout editContainer;
+
+  public final BackgroundCardLayout cardView;
+
+  /** Border over the selected photo slot or background. */
+  public final AppCompatImageView selectedBorder;
+
+  public final AppCompatImageView ivLock;
+
+  public final OrderControlsBinding llTextOrderControl;
+
+  public final OrderControlsBinding llStickerOrderControl;
+
+  /** Font categories. */
+  public final RecyclerView rvFonts;
+
+  public final RecyclerView fontCategoryList;
+
+  public final RecyclerView rvMain;
+
+  /** Fonts of the chosen category. */
+  public final RecyclerView rvFontResources;
+
+  public final RecyclerView fontList;
+
+  public final RecyclerView rvSub;
+
+  /** Categories of the fill panel (background or sticker). */
+  public final RecyclerView backgroundCategoryList;
+
+  /** Categories of the text colour panel. */
+  public final RecyclerView categoryList;
+
+  public final RecyclerView optionList;
+
+  /** Options of the selected element. */
+  public final RecyclerView controlList;
+
+  public final RecyclerView backgroundList;
+
+  public final RecyclerView backgroundResourceList;
+
+  public final RecyclerView textColorList;
+
+  public final RecyclerView stickerList;
+
+  /** Blur of the background picture. */
+  public final SeekBar progressSeekBar;
+
+  public final FontTextView progressText;
+
+  public final FontTextView blurValueText;
+
+  public final SeekBar alphaSeekBar;
+
+  public final FontTextView txtAlphaValue;
+
+  public final SeekBar lineSpacingSeekBar;
+
+  public final SeekBar letterSpacingSeekBar;
+
+  public final RelativeLayout fontPanel;
+
+  public final RelativeLayout colorPanel;
+
+  public final RelativeLayout fillPanel;
+
+  public final LinearLayout casePanel;
+
+  public final LinearLayout spacingPanel;
+
+  public final LinearLayout opacityPanel;
+
+  public final LinearLayout flipPanel;
+
+  public final LinearLayout blurPanel;
+
+  public final LinearLayout mainBar;
+
+  public final LinearLayout btnText;
+
+  public final LinearLayout btnGraphic;
+
+  public final LinearLayout btnImage;
+
+  public final LinearLayout btnBackground;
+
+  public final LinearLayout btnTypeText;
+
+  public final AppCompatImageView ivBack;
+
+  public final AppCompatImageView ivSave;
+
+  public final AppCompatImageView ivDone;
+
+  public final AppCompatImageView ivFlipH;
+
+  public final AppCompatImageView ivFlipV;
+
+  public final AppCompatImageView ivLockElement;
+
+  public TextView caseNone;
+
+  public TextView caseTitle;
+
+  public TextView caseUpper;
+
+  public TextView caseLower;
+
   /**
    * Nearly seventy parameters, many with the same type: View, LinearLayout, RecyclerView, SeekBar
    * and AppCompatImageView. The compiler cannot catch two same-typed arguments passed in the wrong
@@ -277,5 +398,114 @@ public final class EditorLayoutBinding {
     this.dividerG = dividerG;
     this.dividerH = dividerH;
     this.dividerI = dividerI;
+    this.frameMain = frameContainer;
+    this.editArea = frameContainer;
+    this.editContainer = backgroundPanel;
+    this.cardView = cardBackground;
+    this.selectedBorder = imagePreview;
+    this.ivLock = imagePreview;
+    this.llTextOrderControl = orderControls;
+    this.llStickerOrderControl = topPanel;
+    this.rvFonts = recyclerListA;
+    this.fontCategoryList = recyclerListA;
+    this.rvMain = recyclerListA;
+    this.rvFontResources = recyclerFonts;
+    this.fontList = recyclerFonts;
+    this.rvSub = recyclerFonts;
+    this.backgroundCategoryList = recyclerListB;
+    this.categoryList = recyclerListC;
+    this.optionList = recyclerListD;
+    this.controlList = recyclerListE;
+    this.backgroundList = recyclerChangeBackground;
+    this.backgroundResourceList = recyclerChangeBackground;
+    this.textColorList = recyclerBackgroundColors;
+    this.stickerList = recyclerStickers;
+    this.progressSeekBar = seekBarA;
+    this.progressText = labelB;
+    this.blurValueText = labelB;
+    this.alphaSeekBar = seekBarB;
+    this.txtAlphaValue = labelA;
+    this.lineSpacingSeekBar = seekBarC;
+    this.letterSpacingSeekBar = seekBarD;
+    this.fontPanel = containerA;
+    this.colorPanel = containerB;
+    this.fillPanel = containerC;
+    this.casePanel = optionPanelA;
+    this.spacingPanel = optionPanelB;
+    this.opacityPanel = optionPanelC;
+    this.flipPanel = optionPanelD;
+    this.blurPanel = optionPanelF;
+    this.mainBar = bottomPanel;
+    this.btnText = bottomPanel2;
+    this.btnGraphic = bottomPanel3;
+    this.btnImage = bottomPanel4;
+    this.btnBackground = bottomPanel5;
+    this.btnTypeText = bottomPanel6;
+    this.ivBack = iconA;
+    this.ivSave = iconB;
+    this.ivDone = iconC;
+    this.ivFlipH = iconE;
+    this.ivFlipV = iconF;
+    this.ivLockElement = iconG;
+  }
+
+  public BackgroundConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static EditorLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static EditorLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_edit_area, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks the views up by id in the inflated editor layout (activity_edit_area). */
+  public static EditorLayoutBinding bind(View root) {
+    EditorLayoutBinding binding = new EditorLayoutBinding((BackgroundConstraintLayout) root,
+        root.findViewById(R.id.bottomDivider), root.findViewById(R.id.dividerA),
+        root.findViewById(R.id.containerA), root.findViewById(R.id.seekBarA),
+        root.findViewById(R.id.frameContainer), root.findViewById(R.id.cardBackground),
+        root.findViewById(R.id.imageShadow), root.findViewById(R.id.imageShadow2),
+        root.findViewById(R.id.imageShadow3), root.findViewById(R.id.imagePreview),
+        root.findViewById(R.id.iconA), root.findViewById(R.id.iconB), root.findViewById(R.id.iconC),
+        root.findViewById(R.id.iconD), root.findViewById(R.id.imageShadow4),
+        root.findViewById(R.id.iconE), root.findViewById(R.id.iconF),
+        root.findViewById(R.id.bottomPanel), root.findViewById(R.id.bottomPanel2),
+        root.findViewById(R.id.bottomPanel3), root.findViewById(R.id.bottomPanel4),
+        root.findViewById(R.id.bottomPanel5), root.findViewById(R.id.bottomPanel6),
+        root.findViewById(R.id.centerPanel), root.findViewById(R.id.optionPanelA),
+        root.findViewById(R.id.optionPanelB),
+        OrderControlsBinding.bind(root.findViewById(R.id.orderControls)),
+        root.findViewById(R.id.optionPanelC), root.findViewById(R.id.optionPanelD),
+        root.findViewById(R.id.optionPanelE), root.findViewById(R.id.optionPanelF),
+        OrderControlsBinding.bind(root.findViewById(R.id.topPanel)),
+        root.findViewById(R.id.optionPanelG), root.findViewById(R.id.containerB),
+        root.findViewById(R.id.backgroundPanel), root.findViewById(R.id.seekBarB),
+        root.findViewById(R.id.recyclerBackgroundColors), root.findViewById(R.id.containerC),
+        root.findViewById(R.id.recyclerChangeBackground), root.findViewById(R.id.recyclerFonts),
+        root.findViewById(R.id.recyclerStickers), root.findViewById(R.id.recylerImageFilters),
+        root.findViewById(R.id.recyclerListA), root.findViewById(R.id.containerD),
+        root.findViewById(R.id.recyclerListB), root.findViewById(R.id.recyclerListC),
+        root.findViewById(R.id.recyclerListD), root.findViewById(R.id.recyclerListE),
+        root.findViewById(R.id.recyclerListF), root.findViewById(R.id.recyclerListG),
+        root.findViewById(R.id.seekBarC), root.findViewById(R.id.seekBarD),
+        root.findViewById(R.id.iconG), root.findViewById(R.id.iconH),
+        root.findViewById(R.id.labelA), root.findViewById(R.id.labelB), root.findViewById(R.id.labelC),
+        root.findViewById(R.id.dividerB), root.findViewById(R.id.dividerC),
+        root.findViewById(R.id.horizontalDash), root.findViewById(R.id.verticalDash),
+        root.findViewById(R.id.dividerD), root.findViewById(R.id.dividerE),
+        root.findViewById(R.id.dividerF), root.findViewById(R.id.dividerG),
+        root.findViewById(R.id.dividerH), root.findViewById(R.id.dividerI));
+    binding.caseNone = root.findViewById(R.id.caseNone);
+    binding.caseTitle = root.findViewById(R.id.caseTitle);
+    binding.caseUpper = root.findViewById(R.id.caseUpper);
+    binding.caseLower = root.findViewById(R.id.caseLower);
+    return binding;
   }
 }

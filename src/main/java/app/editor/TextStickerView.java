@@ -45,6 +45,15 @@ public final class TextStickerView extends WrappingTextView {
 
     public TextStyle textStyle = new TextStyle();
 
+    /** Pattern that fills the text, as the pattern tool records it. */
+    public final PatternState patternState = new PatternState();
+
+    /** Set once the user has changed the text in the text editor. */
+    public boolean textEdited = false;
+
+    /** Inner padding of the text inside its box, on each side. */
+    public int textPadding = padding;
+
     // Width of the longest word in the text
     public static float maxWordWidth;
 
@@ -189,6 +198,23 @@ public final class TextStickerView extends WrappingTextView {
      * Example: "a bb\nccc" gives word "ccc", line "a bb". Older versions measure "W" as the word
      * and the argument as the line.
      */
+    /** The text as typed, before any case change; applyCase(NONE) brings it back. */
+    public String getCurrentText() {
+        return this.originalText;
+    }
+
+    public void setCurrentText(String str) {
+        this.originalText = str;
+    }
+
+    /** Lays the box out again for the new text; with showControls its handles are shown. */
+    public void refresh(boolean showControls) {
+        updateLayout();
+        if (showControls) {
+            setControlsVisible(true);
+        }
+    }
+
     public final float measureTextWidths(String str) {
         String str2;
         String str3;
@@ -375,6 +401,11 @@ public final class TextStickerView extends WrappingTextView {
 
     public float getLatterSpacing() {
         return this.textStyle.letterSpacing;
+    }
+
+    public static final class PatternState {
+        public String patternId = "";
+        public Integer patternCategoryId = -1;
     }
 
     /**

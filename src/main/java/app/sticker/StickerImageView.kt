@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import billing.GlobalState
 import com.onesignal.f1
 import com.alvinex.creator.maker.dalvolia.app.newtextview.ElementType
-import e7.e_2
 
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -526,7 +525,7 @@ class StickerImageView(context: Context) : AppCompatImageView(context), View.OnD
             values[Matrix.MSKEW_X].toDouble(),
             values[Matrix.MSCALE_X].toDouble()
         ) * (180 / Math.PI)
-        return e_2.r(angle)
+        return angle.toFloat()
     }
 
     /**
@@ -597,7 +596,12 @@ class StickerImageView(context: Context) : AppCompatImageView(context), View.OnD
 
     var filterName = ""
 
-    var photo = 0
+    var photoId = 0
+
+    /** 1 once the slot holds a photo, 0 while it is empty. */
+    fun setPhoto(photo: Int) {
+        photoId = photo
+    }
     var photoImg = ""
 
     var maskImg = ""

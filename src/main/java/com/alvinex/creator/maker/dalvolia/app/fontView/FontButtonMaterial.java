@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Reads a font file name from XML attributes and applies it from the assets "font/" folder.
@@ -21,7 +20,7 @@ public class FontButtonMaterial extends MaterialButton {
 
 
       // styleable array whose first entry is the font file name
-      TypedArray a = context.obtainStyledAttributes(attrs, d_2.I, 0, 0);
+      TypedArray a = context.obtainStyledAttributes(attrs, com.alvinex.creator.maker.dalvolia.app.R.styleable.CustomTextView, 0, 0);
    font_asset =a.getString(0);
   // Recycle right after reading; the TypedArray must not be touched afterwards.
   a.recycle();

@@ -91,7 +91,7 @@ class PinchZoomTextView : AppCompatTextView {
         }
     }
 
-    private fun initPaints() {
+    fun initPaints() {
         // Without font padding, the measured height fits the glyphs with no extra space above or
         // below.
         setIncludeFontPadding(false)

@@ -10,8 +10,11 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 import com.alvinex.creator.maker.dalvolia.app.R;
 
@@ -858,13 +861,86 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
         // default implementation does nothing
     }
 
-    public abstract float getTextWidth();
+    public float getTextWidth() {
+        return getMaxTextWidth();
+    }
+
+    /** Width of the text's longest line. */
+    public float getMaxTextWidth() {
+        return getMainView().getPaint().measureText(getMainView().getText().toString());
+    }
+
+    /** Measures the text again before its box is laid out. */
+    public void computeTextWidths() {
+    }
+
+    public void onEnterEditMode() {
+    }
+
+    public void onExitEditMode() {
+    }
+
+    /** Fits the box's height to the text again after a change of text, font or spacing. */
+    public void updateLayout() {
+        computeTextWidths();
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        refreshText();
+        requestLayout();
+        invalidate();
+    }
+
+    public void refreshLayout() {
+        updateLayout();
+    }
 
     public abstract float getMinTextWidth();
 
-    public abstract void refreshText();
+    public void refreshText() {
+        text = getMainView().getText().toString();
+    }
 
-    public abstract void refreshBounds();
+    /** The narrowest and widest box the wrap handles may give the text. */
+    public void refreshBounds() {
+        minWidth = (int) (getMinTextWidth() + 110);
+        maxWidth = (int) getTextWidth() + 130;
+    }
+
+    /** Keeps the handles' size while the box is scaled by a two-finger gesture. */
+    public void updateScale(float scale) {
+        updateControlScale(scale);
+    }
+
+    /** Scale and rotation are applied relative to the values saved when the gesture started. */
+    public boolean useSavedTransform = true;
+    public double savedScale = 1;
+    public double savedRotation = 0;
+
+    /**
+     * Two-finger gesture listener of TouchGestureHandler: the start line of the gesture and the text
+     * view it transforms, which saves its scale and rotation when the gesture starts.
+     */
+    public abstract class ScaleRotateListener extends TouchGestureHandler.NoOpGestureListener {
+        public final Vector2D startVector = new Vector2D();
+        public final WrappingTextView textView = WrappingTextView.this;
+
+        public void onGestureStart(View view, TouchGestureHandler detector) {
+            startVector.set(detector.currentVector);
+            onTransformStart(view, detector);
+            savedScale = view.getScaleX();
+            savedRotation = view.getRotation();
+        }
+
+        public void onGestureEnd(View view, TouchGestureHandler detector) {
+            onTransformEnd(view, detector);
+        }
+
+        public abstract void onTransformStart(View view, TouchGestureHandler detector);
+
+        public abstract void onTransformEnd(View view, TouchGestureHandler detector);
+    }
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
         return(true);
@@ -928,7 +1004,7 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
 
             paint.setAntiAlias(true);
             paint.setDither(true);
-            paint.setColor(d0.a_2.b(getContext(), R.color.black_trans_50));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.black_trans_50));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             int scaleFactor = 47;
             // The circle has a radius of 47 px and sits on the right edge of the border, scaled by
@@ -962,7 +1038,7 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
 
             paint.setAntiAlias(true);
             paint.setDither(true);
-            paint.setColor(d0.a_2.b(getContext(), R.color.black_trans_50));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.black_trans_50));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             int scaleFactor = 47;
             // This mirrors the right handle, placing the circle on the left edge of the border.
@@ -970,7 +1046,7 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
         }
     }
 
-    public final class TransformListenerImpl extends TouchGestureHandler.NoOpGestureListener {
+    public final class TransformListenerImpl extends ScaleRotateListener {
 
         public final Vector2D savedVector = new Vector2D();
 
@@ -1034,7 +1110,7 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
             // Both branches give toPx(1) / scaleX, so the 1 dp outline keeps its on-screen
             // thickness. At scaleX 2 and density 3 the stroke is 1.5 px.
             paint.setStrokeWidth(selfView.getScaleX() >= 1 ? toPx(one) / selfView.getScaleX() : toPx(one) * (1.0f / selfView.getScaleX()));
-            paint.setColor(d0.a_2.b(getContext(), R.color.black_q));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.black_q));
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(bounds, paint);
 

@@ -1,10 +1,10 @@
 package com.alvinex.creator.maker.dalvolia.app.ui
 
-import cc.u_2
+import android.util.TypedValue
 
 /**
  * Sets the card's corner radius; saveImage calls this on the Main dispatcher.
  */
 internal suspend fun EditAreaActivity.applyCardRadius() {
-    binding.cardView.radius = u_2.a(4f)
+    binding.cardView.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics)
 }

@@ -64,7 +64,7 @@ class BackgroundListUpdater(
                         //text color adapter setItems
                         activity.apply {
                             val position = selectedIndex!!
-                            val selectedIndex = backgroundItems.indexOf(GlobalState.sessionData?.style?.placeholderText)
+                            val selectedIndex = backgroundItems.indexOf(GlobalState.sessionData?.colorCode)
 
                             binding.textColorList.scrollToPosition(selectedIndex)
                             textColorResourceAdapter.setItems(backgroundItems, position, selectedIndex)
@@ -121,7 +121,7 @@ class BackgroundListUpdater(
                             activity.apply {
                                 val position = selectedIndex!!
                                 val selectedIndex = newResource!!.indexOfFirst {
-                                    it?.id.toString() == GlobalState.sessionData?.style!!.placeholderText
+                                    it?.id.toString() == GlobalState.sessionData?.patternState?.patternId
                                 }
 
                                 if (selectedIndex != -1) {

@@ -32,10 +32,10 @@ fun EditAreaActivity.setFontList() {
             PrefsHelper.put("font_category_last_update_date", System.currentTimeMillis())
         }
         try {
-            getApiRepository().fetchFontCategories().onSuccess {
+            apiRepository.getFontCategory().onSuccess {
                 // A null body is stored as empty, so the next call shows the loading dialog and
                 // fetches again.
-                PrefsHelper.put("font_category", it.g() ?: "")
+                PrefsHelper.put("font_category", it.string() ?: "")
                 PrefsHelper.put("font_category_last_update_date", System.currentTimeMillis())
                 launch(Dispatchers.Main) {
                     // Only a first load renders here; with an existing cache the new data is only
@@ -55,7 +55,7 @@ fun EditAreaActivity.setFontList() {
 /**
  * Sets up the font list in the categories grid, and applies any session data on refresh.
  */
-private suspend fun EditAreaActivity.setFontListBody(res: String) {
+internal suspend fun EditAreaActivity.setFontListBody(res: String) {
     val response=res
     val pojo = Gson().fromJson(response, CategoryWithFontRes::class.java)
     if (pojo.status == true) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * for UI work.
  */
 suspend fun EditAreaActivity.loadFontCategory(scope: CoroutineScope) {
-    val repositoryResult = apiRepository.fetchFontCategory()
+    val repositoryResult = apiRepository.getFontCategory()
     if (repositoryResult.isSuccess) {
         scope.launch(Dispatchers.Main) { showFontResponse(repositoryResult.getOrThrow() , this@loadFontCategory) }
     }

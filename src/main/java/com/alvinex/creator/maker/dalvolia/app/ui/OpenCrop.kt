@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 
-import bc.i_2
 
 import billing.GlobalState
 
@@ -32,7 +31,7 @@ fun EditAreaActivity.openCrop() {
     // The millisecond timestamp keeps each crop output name distinct between runs.
     val fileName = System.currentTimeMillis().toString()
     // The crop output is PNG whatever the source extension is
-    val fileExtension = if (i_2.C(sourcePath.extension, "png", true) || i_2.C(sourcePath.extension, "0", true))
+    val fileExtension = if (sourcePath.extension.equals("png", true) || sourcePath.extension.equals("0", true))
         FileExtension.PNG
     else
         FileExtension.PNG

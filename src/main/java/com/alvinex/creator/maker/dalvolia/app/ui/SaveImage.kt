@@ -14,7 +14,7 @@ import prefs.PrefsHelper
 import app.utils.DalvoliaUtils
 
 internal suspend fun EditAreaActivity.saveImage(frameMain: FrameLayout, scope: CoroutineScope) {
-    val adsHelper = AdsHelper.instance
+    val adsHelper = AdsHelper.primaryInstance
     var bitmap: Bitmap
     // The !! throws if the editor JSON lacks w or h.
     var imageHeight = editorJson.h!!.toInt()

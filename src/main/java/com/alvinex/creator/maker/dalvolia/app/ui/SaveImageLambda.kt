@@ -6,15 +6,15 @@ import android.util.Log
 
 import app.dalvolia.ads.AdsHelper
 
-import app.utils.f_2
+import app.utils.DalvoliaUtils
 
 import billing.NetworkUtils
 
-import cc.u_2
+import android.util.TypedValue
 
 import ads.AdLoader
 
-import extensions.ViewBindingUtils
+import androidx.lifecycle.lifecycleScope
 
 import prefs.PrefsHelper
 
@@ -27,19 +27,19 @@ import kotlinx.coroutines.launch
  */
 class SaveImageLambda(private val activity: EditAreaActivity) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        ViewBindingUtils.lifecycleScope(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
 
             launch(Dispatchers.Main) {
                 // View changes must run on main, so the radius update is posted there while saving
                 // continues on IO.
-                activity.binding.cardView.radius = u_2.a(4f)
+                activity.binding.cardView.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, activity.resources.displayMetrics)
             }
             var path = ""
             // Pro users save the bitmap unchanged. All others save the watermarked copy.
             path = if (PrefsHelper.get("is_pro_user",false)) {
-                f_2.q(activity , bitmap, "Quotes-${System.currentTimeMillis()}")
+                DalvoliaUtils.saveBitmapToGallery(activity , bitmap, "Quotes-${System.currentTimeMillis()}")
             } else {
-                f_2.q(activity,
+                DalvoliaUtils.saveBitmapToGallery(activity,
                     AdsHelper.quinaryInstance.addWatermark(activity,bitmap),"Quotes-${System.currentTimeMillis()}")
             }
             Log.d(activity.logTag, "saveImage: path ${path}")
