@@ -21,7 +21,7 @@ public final class ContentTagDetailInjector implements OnContextAvailableListene
         // Inject only once, when the first context becomes available.
         if (!activity.injected) {
             activity.injected = true;
-            ((ContentTagListener) activity.a())
+            ((ContentTagListener) activity.generatedComponent())
                     .onContentTagReady(((com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity) activity));
         }
     }

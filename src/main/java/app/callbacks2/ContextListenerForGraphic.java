@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity;
 
 /**
  * Injects the graphic activity exactly once, on the first context-available callback.
  */
-public final class ContextListenerForGraphic implements ContextAvailableListener {
+public final class ContextListenerForGraphic implements OnContextAvailableListener {
     public final GraphicActivityBase activity;
 
     public ContextListenerForGraphic(GraphicActivityBase graphicActivityBase) {

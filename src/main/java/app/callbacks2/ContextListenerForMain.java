@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
 
 /**
  * Runs the main activity's one-time setup when its context first becomes available.
  */
-public final class ContextListenerForMain implements ContextAvailableListener {
+public final class ContextListenerForMain implements OnContextAvailableListener {
     public final MainActivityBase activity;
 
     public ContextListenerForMain(MainActivityBase mainActivityBase) {

@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 
 /**
  * Injects the notification screen once, on its first context-available callback.
  */
-public final class ContextListenerForNotification implements ContextAvailableListener {
+public final class ContextListenerForNotification implements OnContextAvailableListener {
     public final BaseActivity2 activity;
 
     public ContextListenerForNotification(BaseActivity2 baseActivity2) {

@@ -21,7 +21,7 @@ public final class EditAreaInjector implements OnContextAvailableListener {
         // Inject only once, when the first context becomes available.
         if (!activity.injected) {
             activity.injected = true;
-            ((EditAreaListener) activity.a())
+            ((EditAreaListener) activity.generatedComponent())
                     .onEditAreaReady(((com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity) activity));
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the PurchaseActivity once, on the first context-ready event.
  */
-public final class PurchaseContextListener implements ContextReadyListener {
+public final class PurchaseContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity owner;
 
     public PurchaseContextListener(HiltBaseActivity owner) {
@@ -17,11 +17,11 @@ public final class PurchaseContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag stops repeat events from injecting a second time.
         if (!owner.injected) {
             owner.injected = true;
-            ((PurchaseActivityInjector) owner.generatedComponent()).injectPurchaseActivity((PurchaseActivity) owner);
+            ((PurchaseCallback) owner.generatedComponent()).onPurchase((PurchaseActivity) owner);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the splash injection once, on the first context-ready event.
  */
-public final class SplashContextListener implements ContextReadyListener {
+public final class SplashContextListener implements OnContextAvailableListener {
     public final HiltAppCompatActivity owner;
 
     public SplashContextListener(HiltAppCompatActivity owner) {
@@ -15,11 +15,11 @@ public final class SplashContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag stops repeat events from injecting again.
         if (!owner.injected) {
             owner.injected = true;
-            ((SplashActivityInjector) owner.generatedComponent()).injectSplashActivity();
+            ((Preparable) owner.generatedComponent()).prepare();
         }
     }
 }

@@ -7,7 +7,8 @@ import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 import com.alvinex.creator.maker.dalvolia.app.ui.PreviewScreen;
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +71,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
      * view model means editing both.
      */
     @Override
-    public ViewModelFactories.FactoryConfig factoryConfig() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys of the view models that this component can create
         ArrayList list = new ArrayList<>(2);
         list.add("com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel");
@@ -82,7 +83,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
                 : Collections.unmodifiableSet(new HashSet<>(list));
         // The ViewComponentBuilder gets the same singleton and retained components this activity
         // component was built with.
-        return new ViewModelFactories.FactoryConfig(set,
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set,
                 new ViewComponentBuilder(this.singletonComponent, this.activityRetainedComponent));
     }
 }

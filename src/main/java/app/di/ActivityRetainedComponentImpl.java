@@ -1,15 +1,16 @@
 package app.di;
 
-import builders.ActivityBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import retention.RetainedLifecycle;
 
-import scoping.CachedProvider;
+
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
-    public Provider<RetainedLifecycle> provider;
+    public Provider<ActivityRetainedLifecycle> provider;
     public final ActivityRetainedComponentImpl self;
     public final SingletonComponentImpl singletonComponent;
 
@@ -19,26 +20,26 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public static final class SwitchingProvider<T> implements Provider<T> {
         @Override
         public T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
         this.self = this;
         this.singletonComponent = singletonComponentImpl;
-        this.provider = CachedProvider.wrap(new SwitchingProvider<>());
+        this.provider = DoubleCheck.provider(new SwitchingProvider<>());
     }
 
     /**
      * self is always this, so the builder gets this retained component.
      */
     @Override
-    public ActivityBuilder a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(this.singletonComponent, this.self);
     }
 
     @Override
-    public RetainedLifecycle b() {
-        return (RetainedLifecycle) this.provider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return this.provider.get();
     }
 }

@@ -4,11 +4,19 @@ import android.app.Application;
 
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import network.NetworkModule;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager  {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {});
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(new NetworkModule(),
+                            new ApplicationContextModule(BaseApplication.this));
+                }
+            });
 
     public boolean injected = false;
 
@@ -32,6 +40,6 @@ public abstract class BaseApplication extends Application implements GeneratedCo
      */
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 }

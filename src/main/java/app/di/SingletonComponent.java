@@ -1,12 +1,13 @@
 package app.di;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-scope contract; implementing ApplicationInjector lets BaseApplication's cast
  * succeed.
  */
 public abstract class SingletonComponent implements ApplicationInjector,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        GeneratedComponent {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent, dagger.hilt.components.SingletonComponent {
 }

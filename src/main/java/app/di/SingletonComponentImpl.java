@@ -4,7 +4,9 @@ import adapters.ResponseAdapterFactory;
 
 import api.Api;
 
-import builders.ComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
 
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository;
 
@@ -12,9 +14,8 @@ import converters.JsonConverterFactory;
 
 import http.HttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import modules.ContextModule;
 
 import network.NetworkModule;
 
@@ -22,12 +23,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import rest.RestClient;
 
-import scoping.CachedProvider;
+
 
 public final class SingletonComponentImpl extends SingletonComponent {
     public final NetworkModule appModule;
     public Provider<Api> apiProvider;
-    public final ContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public Provider<ApiRepository> apiRepositoryProvider;
     public Provider<RestClient> retrofitProvider;
     public final SingletonComponentImpl self = this;
@@ -79,14 +80,14 @@ public final class SingletonComponentImpl extends SingletonComponent {
         }
     }
 
-    public SingletonComponentImpl(NetworkModule appModule, ContextModule applicationContextModule) {
+    public SingletonComponentImpl(NetworkModule appModule, ApplicationContextModule applicationContextModule) {
         this.appModule = appModule;
         this.applicationContextModule = applicationContextModule;
         // All three provider fields must be assigned before the first get(), because a repository
         // or API request reaches back through them.
-        this.retrofitProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 2));
-        this.apiProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 1));
-        this.apiRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 0));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.apiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.apiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class SingletonComponentImpl extends SingletonComponent {
     }
 
     @Override
-    public ComponentBuilder b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ViewModelComponentBuilder(this.self);
     }
 }

@@ -1,17 +1,36 @@
 package app.di;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import builders.ViewModelBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
 
-public final class ViewComponentBuilder implements ViewModelBuilder {
+public final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final SingletonComponentImpl singletonComponent;
-    public y_2 lifecycleOwner;
+    public SavedStateHandle lifecycleOwner;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public ViewComponentBuilder(SingletonComponentImpl singletonComponentImpl,
                                 ActivityRetainedComponentImpl activityRetainedComponentImpl) {
         this.singletonComponent = singletonComponentImpl;
         this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.lifecycleOwner = handle;
+        return this;
+    }
+
+    @Override
+    public ViewComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        this.viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent);
     }
 }

@@ -2,13 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository;
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel;
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.SplashViewModel;
 
-import inject.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -44,7 +46,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
             if (i == 0) {
                 ViewModelComponentImpl component = this.viewModelComponent;
                 ApiRepository repository = this.singletonComponent.apiRepositoryProvider.get();
-                Context context = this.singletonComponent.applicationContextModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                 // A null application context throws NullPointerException with this message instead
                 // of creating a view model.
                 Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -56,7 +58,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
             }
             if (i == 1) {
                 ApiRepository repository = this.singletonComponent.apiRepositoryProvider.get();
-                Context context = this.singletonComponent.applicationContextModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                 Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                 return (T) new SplashViewModel(repository, context);
             }
@@ -78,7 +80,7 @@ public final class ViewModelComponentImpl extends ViewModelComponent {
     }
 
     @Override
-    public Map<String, Provider<d0_2>> viewModelProviders() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // LinkedHashMap keeps the insertion order. Every call returns a new map, and the keys
         // match the set built in ActivityComponentImpl.factoryConfig().
         Map map = new LinkedHashMap<>(3);

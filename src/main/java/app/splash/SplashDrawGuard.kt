@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 /**
  * Same pre-draw gate as SplashPreDrawListener, reading the condition from a SplashHelper owner.
  */
-class SplashDrawGuard(val owner: SplashHelper, val view: View) : ViewTreeObserver.OnPreDrawListener {
+class SplashDrawGuard(val owner: SplashScreenHelper, val view: View) : ViewTreeObserver.OnPreDrawListener {
 
     override fun onPreDraw(): Boolean {
         // Don't draw the frame while the splash is active

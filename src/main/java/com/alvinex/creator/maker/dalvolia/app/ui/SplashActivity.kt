@@ -14,7 +14,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
-import com.alvinex.creator.maker.dalvolia.app.modules.UserProPurchaseHandler
+import com.alvinex.creator.maker.dalvolia.app.modules.IsUserProBillingListener
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.SplashViewModel
 import billing.NetworkUtils
 import app.splash.SplashScreenHelper
@@ -60,7 +60,7 @@ class SplashActivity : HiltAppCompatActivity() {
             ConnectionResult.SERVICE_DISABLED,
             ConnectionResult.SERVICE_INVALID -> {
                 // The activity still finishes right after showing this dialog.
-                googleApi.d(this, resultCod)!!.show()
+                googleApi.getErrorDialog(this, resultCod, 0)!!.show()
                 shouldMoveOn = false
             }
             else -> {
@@ -79,7 +79,7 @@ class SplashActivity : HiltAppCompatActivity() {
                     .enablePendingPurchases()
                     .build()
                 QuotesApplication.billingClient.startConnection(
-                    UserProPurchaseHandler(
+                    IsUserProBillingListener(
                         purchaseListener,
                         purchases
                     ))

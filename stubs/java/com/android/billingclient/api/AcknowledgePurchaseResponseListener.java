@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient), see README.
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
