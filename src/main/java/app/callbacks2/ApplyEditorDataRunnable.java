@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.utils.IntrinsicChecks;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EditorJson;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
@@ -33,7 +33,7 @@ public final class ApplyEditorDataRunnable implements Runnable {
         // The image element is added before loadElements runs, so swapping the two calls changes
         // which is added first.
         editAreaActivity.addImageElement(null, "", item, false);
-        // data goes through CollectionUtils2.toList rather than being passed directly.
-        editAreaActivity.loadElements(CollectionUtils2.toList(data));
+        // data goes through CollectionsKt.toList rather than being passed directly.
+        editAreaActivity.loadElements(CollectionsKt.toList(data));
     }
 }

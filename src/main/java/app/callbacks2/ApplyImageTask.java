@@ -7,7 +7,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 import java.util.List;
 
-import app.collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import app.utils.IntrinsicChecks;
 import app.utils.DalvoliaUtils;
 
@@ -45,7 +45,7 @@ public final class ApplyImageTask implements Runnable {
         // where CropBitmapTask passes true.
         editAreaActivity.addImageElement(bitmap2, DalvoliaUtils.findFileByName(editAreaActivity.folderPath, String.valueOf(data.getImg())), data, false);
         // The rest of the elements load only after this image has been added.
-        editAreaActivity.loadElements(ListHelpers.toMutableList(list));
+        editAreaActivity.loadElements(CollectionsKt.toMutableList(list));
     }
 
     public ApplyImageTask(Bitmap resource, EditAreaActivity.ElementImageTarget owner, EditAreaActivity activity, EditorJson.Data item, List data) {

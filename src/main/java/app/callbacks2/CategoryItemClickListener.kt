@@ -23,7 +23,7 @@ class CategoryItemClickListener(private val activity: EditAreaActivity) : ClickL
             val queryText = data?.id.toString()
 
             adapter.items.clear()
-            adapter.items.addAll(fonts!!)
+            adapter.items.addAll(fonts!!.filterNotNull())
             adapter.freeFilter = freeFilter
             adapter.lastQuery = queryText
             adapter.notifyDataSetChanged()

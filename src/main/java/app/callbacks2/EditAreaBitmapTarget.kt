@@ -16,7 +16,7 @@ internal class EditAreaBitmapTarget(
     private val activity: EditAreaActivity,
 ) : ImageTarget<Bitmap>() {
 
-    var result: Bitmap? = null
+    @JvmField var result: Bitmap? = null
 
     override fun onLoadCleared(placeholder: Drawable?) {
     }

@@ -8,7 +8,7 @@ import app.sticker.StickerView
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 
 class EditBitmapTarget(val activity: EditAreaActivity, val target: StickerView) : ImageTarget<Bitmap>() {
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The resize runs on the UI thread because it touches the StickerView.
         activity.runOnUiThread(ResizeBitmapRunnable(resource, this@EditBitmapTarget, activity, target))

@@ -17,7 +17,7 @@ internal class NamedBitmapTarget(
     private val label: String,
 ) : ImageTarget<Bitmap>() {
 
-    var result: Bitmap? = null
+    @JvmField var result: Bitmap? = null
 
     override fun onLoadCleared(placeholder: Drawable?) {
     }

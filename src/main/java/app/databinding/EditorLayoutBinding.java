@@ -472,7 +472,7 @@ public final class EditorLayoutBinding {
         root.findViewById(R.id.containerA), root.findViewById(R.id.seekBarA),
         root.findViewById(R.id.frameContainer), root.findViewById(R.id.cardBackground),
         root.findViewById(R.id.imageShadow), root.findViewById(R.id.imageShadow2),
-        root.findViewById(R.id.imageShadow3), root.findViewById(R.id.imagePreview),
+        root.findViewById(R.id.imageShadow3), root.findViewById(R.id.selectedBorder),
         root.findViewById(R.id.iconA), root.findViewById(R.id.iconB), root.findViewById(R.id.iconC),
         root.findViewById(R.id.iconD), root.findViewById(R.id.imageShadow4),
         root.findViewById(R.id.iconE), root.findViewById(R.id.iconF),

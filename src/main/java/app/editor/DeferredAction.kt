@@ -2,7 +2,7 @@ package app.editor
 
 import com.google.android.material.appbar.AppBarLayout
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
-import compat.FontAdapter
+import androidx.core.view.ViewCompat
 
 /**
  * A kind of 0 casts target to TextStickerView, and any other value to MyQuotesFragment. A
@@ -15,7 +15,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
             (target as TextStickerView).refreshLayout()
         } else {
             with(target as MyQuotesFragment) {
-                FontAdapter.Impl.setElevation(mainBinding.appBarLayout, 0f)
+                ViewCompat.setElevation(mainBinding.appBarLayout, 0f)
                 val toolbar = mainBinding.toolbar
                 val layoutParams =
                     toolbar.layoutParams as AppBarLayout.LayoutParams

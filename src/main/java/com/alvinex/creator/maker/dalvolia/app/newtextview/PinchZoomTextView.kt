@@ -71,7 +71,7 @@ class PinchZoomTextView : AppCompatTextView {
     var mOutlineWidth: Float = 5.0f
 
 
-    constructor(context: Context?) : super(context, null) {
+    constructor(context: Context) : super(context, null) {
         initPaints()
     }
 

@@ -99,7 +99,7 @@ internal suspend fun EditAreaActivity.setFontListBody(res: String) {
             // Unselect current font if restored.
             fontFamily = ""
 
-            fontResourceAdapter.selectedName=fontName
+            fontResourceAdapter.selectedName=fontName ?: ""
 
             //select the category
             var catPos = fontCategoryAdapter.categories.indexOfFirst { cat -> cat?.id == fontId }
