@@ -1,6 +1,6 @@
 package app.collections
 
-open class CollectionUtils : com.google.android.play.core.appupdate.d_2() {
+open class CollectionUtils {
 
     companion object {
 

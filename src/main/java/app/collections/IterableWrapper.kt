@@ -1,6 +1,6 @@
 package app.collections
 
-import iteration.ItemSequence
+import kotlin.sequences.Sequence as ItemSequence
 
 /**
  * Exposes an [Iterable] as an [ItemSequence].

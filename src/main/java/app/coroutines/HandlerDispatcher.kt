@@ -1,9 +1,11 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.coroutines
 
-import cc.s0_2
-import cc.w_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * HandlerContext, built in MainHandlers, is assigned to this type.
+ * Copy of kotlinx's HandlerDispatcher; MainHandlers builds kotlinx's own one (asCoroutineDispatcher).
  */
-abstract class HandlerDispatcher : s0_2(), w_2
+abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay

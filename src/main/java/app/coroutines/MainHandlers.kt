@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -13,8 +14,8 @@ object MainHandlers {
 
     init {
         // runCatching keeps a failure here from breaking initialization of this object.
-        val main: HandlerDispatcher? = runCatching {
-            HandlerContext(createHandler(Looper.getMainLooper()), null, false)
+        val main: kotlinx.coroutines.android.HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -2,13 +2,14 @@ package app.coroutines
 
 import android.annotation.SuppressLint
 import android.os.Build
-import nb.a_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class PreHandlerExceptionHandler : a_2(CoroutineExceptionHandler),
+class PreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     /**
      * Holding this means not yet looked up. After that it holds the Method or null, so a finished
@@ -39,7 +40,7 @@ class PreHandlerExceptionHandler : a_2(CoroutineExceptionHandler),
     }
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    override fun J(exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only API 26 and 27 forward to the pre-handler. Other versions do nothing.
         if (Build.VERSION.SDK_INT in 26..27) {
             getUncaughtExceptionPreHandler()?.uncaughtException(Thread.currentThread(), exception)

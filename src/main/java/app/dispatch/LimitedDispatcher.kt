@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dispatch
 
 import com.alvinex.creator.maker.dalvolia.app.coroutines.DefaultDelay
-import com.alvinex.creator.maker.dalvolia.app.coroutines.Delay
-import com.alvinex.creator.maker.dalvolia.app.errors.ExceptionHandling
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.handleCoroutineException
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +16,7 @@ class LimitedDispatcher(
     val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     val parallelism: kotlin.Int
 
-) : kotlinx.coroutines.CoroutineDispatcher(), Runnable, Delay {
+) : kotlinx.coroutines.CoroutineDispatcher(), Runnable, Delay by (dispatcher as? Delay ?: DefaultDelay.delay) {
 
     @kotlin.jvm.Volatile
     private var runningWorkers = 0
@@ -38,12 +40,12 @@ class LimitedDispatcher(
                 try {
                     task.run()
                 } catch (e: Throwable) {
-                    ExceptionHandling.handleException(EmptyCoroutineContext, e)
+                    handleCoroutineException(EmptyCoroutineContext, e)
                 }
 
-                // After 16 tasks, when dispatcher.O() is true, this worker requeues itself and
+                // After 16 tasks, when dispatcher.isDispatchNeeded is true, this worker requeues itself and
                 // returns; runningWorkers stays unchanged because the same worker continues later.
-                if (++fetched >= 16 && dispatcher.O()) {
+                if (++fetched >= 16 && dispatcher.isDispatchNeeded(this)) {
                     dispatcher.dispatch(this, this)
                     return
                 }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 internal open class LockFreeTaskQueue<E: Any> {
     @kotlin.jvm.Volatile
-    private var _cur: Any = LockFreeTaskQueueCore<E>(8, singleConsumer = false)
+    private var _cur: Any = LockFreeTaskQueueCore<E>(8, false)
 
     fun close() {
         while (true) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dispatch
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
@@ -6,5 +8,5 @@ open class UnremovableNode: LockFreeLinkedListNode() {
     /**
      * Fixed at false and final, so no subclass can change this result.
      */
-    final override fun i(): Boolean = false
+    final override val isRemoved: Boolean get() = false
 }

@@ -2,7 +2,7 @@ package app.util
 
 import java.lang.reflect.Method
 import kotlin.random.Random
-import random.SecureRandomBridge
+import kotlin.random.asKotlinRandom
 
 open class SuppressionHelper {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -16,7 +16,7 @@ open class SuppressionHelper {
     }
 
     open fun createRandom(): Random {
-        return SecureRandomBridge()
+        return java.util.Random().asKotlinRandom()
     }
 
     /**

@@ -1,21 +1,22 @@
 package app.viewmodel
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Factory that creates view models from the given [ViewModelInitializer]s.
  */
 class ViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
-) : e0_2.b_2 {
+) : ViewModelProvider.Factory {
     /**
      * Kept in registration order, and several entries may share one class.
      */
     val initializers = initializers
 
-    override fun <T : d0_2> b(modelClass: Class<T>, extras: CreationExtras): T {
-        var viewModel: d0_2? = null
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        var viewModel: ViewModel? = null
 
         for (initializer in initializers) {
             // the last initializer registered for the requested class wins
@@ -31,9 +32,9 @@ class ViewModelFactory(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : d0_2> a(modelClass: Class<T>): T {
-        // Always throws, because creating a view model here needs CreationExtras, which only b
-        // receives.
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Always throws, because creating a view model here needs CreationExtras, which only the other
+        // create receives.
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."

@@ -1,13 +1,14 @@
 package app.viewmodel
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Defines an initializer for VM with the associated [clazz]
  *
  * [clazz] defines a key will identify [initializer].
  */
-class ViewModelInitializer<T : d0_2>(
+class ViewModelInitializer<T : ViewModel>(
     val clazz: Class<T>,
     val initializer: (CreationExtras) -> T
 )

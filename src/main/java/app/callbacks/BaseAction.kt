@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Marker type of [Action]; it declares no member.
+ */
+interface BaseAction
