@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's Clock (not served here); see README.
+package com.google.android.datatransport.runtime.time;
+
+public interface Clock {
+    long getTime();
+}
