@@ -19,11 +19,11 @@ import persistence.SqliteEventStore;
 import persistence.StoreListener;
 import review.ReviewFlowListener;
 import sync.SyncGuard;
-import tasks.CompletionListener;
-import tasks.ListenerExecutors;
-import tasks.PendingTask;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.Task;
 import tasks.ResultSource;
-import tasks.SelectAdapter;
+import com.google.android.play.core.review.ReviewManager;
 import tasks.TaskContinuation;
 import transport.TransportListener;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService;
  * One class for several callback interfaces. The type of owner depends on the method used, and
  * each method casts it, throwing ClassCastException on a mismatch.
  */
-public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteEventStore.Function, TaskContinuation, com.android.billingclient.api.l_2, CompletionListener, Observer {
+public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteEventStore.Function, TaskContinuation<Task>, com.android.billingclient.api.ProductDetailsResponseListener, OnCompleteListener, Observer {
 
     public final Object owner;
 
@@ -77,7 +77,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
      * list, reaches handleProductDetails.
      */
     @Override
-    public final void b(com.android.billingclient.api.h_2 billingResult, List list) {
+    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List list) {
         PurchaseActivity activity = (PurchaseActivity) this.owner;
 
 
@@ -86,7 +86,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
         IntrinsicChecks.checkNotNullParameter(activity, string);
         string = "billingResult";
         IntrinsicChecks.checkNotNullParameter(billingResult, string);
-        int i2 = billingResult.a;
+        int i2 = billingResult.getResponseCode();
         if (i2 != 0) {
             return;
         }
@@ -101,10 +101,10 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
 
     /**
      * Owner is a SettingActivity. A failed request or a null ReviewInfo ends the call without
-     * action, while an unset reviewManager throws.
+     * action, while an unset manager throws.
      */
     @Override
-    public final void onComplete(PendingTask request) {
+    public final void onComplete(Task request) {
         SettingActivity settingActivity = (SettingActivity) this.owner;
 
         String string = "this$0";
@@ -119,17 +119,17 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
         if (reviewInfo == null) {
             return;
         }
-        com.google.android.play.core.review.b_2 manager = settingActivity.reviewManager;
+        ReviewManager manager = settingActivity.manager;
         if (manager != null) {
-            PendingTask<Void> flow = manager.a(settingActivity, reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow(settingActivity, reviewInfo);
             ReviewFlowListener listener = ReviewFlowListener.INSTANCE;
             // The flow task must be a SelectAdapter. Complete, success and failure listeners are
             // all attached to it.
-            SelectAdapter selectAdapter = (SelectAdapter) flow;
+            Task<Void> selectAdapter = flow;
             Objects.requireNonNull(selectAdapter);
-            selectAdapter.addCompleteListener(ListenerExecutors.DEFAULT, listener);
-            selectAdapter.addSuccessListener(TransportListener.INSTANCE);
-            selectAdapter.addFailureListener(StoreListener.INSTANCE);
+            selectAdapter.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+            selectAdapter.addOnSuccessListener(TransportListener.INSTANCE);
+            selectAdapter.addOnFailureListener(StoreListener.INSTANCE);
             return;
         }
         IntrinsicChecks.throwUninitializedPropertyAccessException("manager");
@@ -164,7 +164,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
      * with no exception throws NullPointerException.
      */
     @Override
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
         ResultSource completion = (ResultSource) this.owner;
 
         ExecutorService executorService = ExecutorUtils.EXECUTOR;

@@ -20,15 +20,15 @@ import crashlytics.OriginEventListener;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import events.AnalyticsEventLogger;
-import inputcompat.CommitContentListener;
-import inputcompat.InputContent;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import logging.Logger;
-import payload.ContentPayload;
-import payload.ViewContentHelper;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import persistence.ClientMetricsStore;
 import receivers.BreadcrumbReceiver;
 import sync.SyncGuard;
-import tasks.PendingTask;
+import com.google.android.play.core.tasks.Task;
 import tasks.ResultSource;
 import tasks.TaskContinuation;
 
@@ -43,11 +43,11 @@ import java.util.concurrent.TimeUnit;
  * Callback for several interfaces. Depending on the method called, owner is a View,
  * PurchaseActivity, AnalyticsProxy, ResultSource or ClientMetricsStore.
  */
-public final class ContentCommitListener implements SyncGuard.CriticalSection, DeferredValue.Handler, com.android.billingclient.api.l_2, CommitContentListener, TaskContinuation {
+public final class ContentCommitListener implements SyncGuard.CriticalSection, DeferredValue.Handler, com.android.billingclient.api.ProductDetailsResponseListener, InputConnectionCompat.OnCommitContentListener, TaskContinuation<Task> {
 
     public final Object owner;
 
-    public boolean onCommitContent(InputContent inputContent, int i, Bundle bundle2) {
+    public boolean onCommitContent(InputContentInfoCompat inputContent, int i, Bundle bundle2) {
         Bundle bundle1 = bundle2;
         final View view = (View) this.owner;
         int i2 = Build.VERSION.SDK_INT;
@@ -55,12 +55,12 @@ public final class ContentCommitListener implements SyncGuard.CriticalSection, D
         // fails, the content is rejected by returning false.
         if (i2 >= 25 && (i & 1) != 0) {
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception exception0) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception0);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContent.impl.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContent.unwrap();
             // The caller's extras are copied, not changed in place, before the content info is
             // added. A null bundle starts empty.
             if (bundle2 == null) {
@@ -70,26 +70,26 @@ public final class ContentCommitListener implements SyncGuard.CriticalSection, D
             bundle1.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
 
-        ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-        ContentPayload.Builder builder;
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        ContentInfoCompat.Builder builder;
         // API 31 and above uses the platform builder and older levels the compat one. Both receive
         // the same source value 2.
         if (i2 >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new ContentPayload.CompatBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
-        builder.setLinkUri(inputContent.impl.getLinkUri());
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle1);
         // True only when performReceiveContent returns null.
-        return (ViewContentHelper.performReceiveContent(view, builder.build()) == null);
+        return (ViewCompat.performReceiveContent(view, builder.build()) == null);
     }
 
     /**
      * Same rule as the other billing callback: a nonzero a or an empty list returns without
      * action, and the list must be an ArrayList.
      */
-    public void b(com.android.billingclient.api.h_2 billingResult, List list) {
+    public void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List list) {
 
         PurchaseActivity activity = (PurchaseActivity) this.owner;
 
@@ -99,7 +99,7 @@ public final class ContentCommitListener implements SyncGuard.CriticalSection, D
         IntrinsicChecks.checkNotNullParameter(activity, string);
         string = "billingResult";
         IntrinsicChecks.checkNotNullParameter(billingResult, string);
-        int i2 = billingResult.a;
+        int i2 = billingResult.getResponseCode();
         if (i2 != 0) {
             return;
         }
@@ -170,7 +170,7 @@ public final class ContentCommitListener implements SyncGuard.CriticalSection, D
      * Copies the task's result or exception onto owner. A failed task without an exception throws
      * NullPointerException.
      */
-    public Object then(PendingTask task) {
+    public Object then(Task task) {
         ResultSource completion = (ResultSource) this.owner;
         ExecutorService executorService = ExecutorUtils.EXECUTOR;
 

@@ -73,12 +73,12 @@ public final class DispatchTask implements Runnable {
                     purchaseActivity.connectBillingClient();
                     BaseTransientBottomBar baseTransientBottomBar = purchaseActivity.snackbar;
                     if (baseTransientBottomBar != null) {
-                        baseTransientBottomBar.b(3);
+                        baseTransientBottomBar.dismiss();
                     }
                 } else {
                     Snackbar snackbar = purchaseActivity.snackbar;
                     if (snackbar != null) {
-                        snackbar.p();
+                        snackbar.show();
                     }
                 }
         }

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.utils.IntrinsicChecks;
 import callbacks.ClickCallback;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import persistence.EventStore;
 import sync.SyncGuard;
 
@@ -42,10 +42,10 @@ public final class RestoreClickListener implements SyncGuard.CriticalSection, Cl
         String string = activity.getString(R.string.str_noting_to_restore);
         IntrinsicChecks.checkNotNullExpressionValue(string, "getString(R.string.str_noting_to_restore)");
         Snackbar snackbar = Snackbar.make(coordinateLayout, string, 0);
-        snackbar.n(ColorResources.getColor(activity, R.color.black_q));
-        snackbar.m(ColorResources.getColor(activity, R.color.color_snackbar_yellow));
-        snackbar.o(ColorResources.getColor(activity, R.color.white_q));
-        snackbar.p();
+        snackbar.setBackgroundTint(ContextCompat.getColor(activity, R.color.black_q));
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.color_snackbar_yellow));
+        snackbar.setTextColor(ContextCompat.getColor(activity, R.color.white_q));
+        snackbar.show();
     }
 
     public RestoreClickListener(final Object owner) {

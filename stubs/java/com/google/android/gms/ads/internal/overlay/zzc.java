@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), under the name the code uses, with only the members it uses; see README.
+package com.google.android.gms.ads.internal.overlay;
+
+/** What an ad overlay shows. */
+public final class zzc {
+    public boolean F;
+    public Object E;
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), with only the members the code uses; see README.
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface dw {
+    JSONObject d(Object value) throws JSONException;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), with only the members the code uses; see README.
+package com.google.android.gms.internal.ads;
+
+/** Starts a load for a request. */
+public interface oq0<T> {
+    tr1<?> e(zzcbc request);
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), with only the members the code uses; see README.
+package com.google.android.gms.internal.ads;
+
+/** A merged helper whose kind selects its role. */
+public final class rc0 {
+    public final int kind;
+
+    public rc0(int kind) {
+        this.kind = kind;
+    }
+}

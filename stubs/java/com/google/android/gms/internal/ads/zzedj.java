@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), with only the members the code uses; see README.
+package com.google.android.gms.internal.ads;
+
+public class zzedj extends Exception {
+    public final int code;
+
+    public zzedj(int code) {
+        this.code = code;
+    }
+}

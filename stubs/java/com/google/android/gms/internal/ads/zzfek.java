@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), with only the members the code uses; see README.
+package com.google.android.gms.internal.ads;
+
+public class zzfek extends Exception {
+    public zzfek(Throwable cause) {
+        super(cause);
+    }
+}
