@@ -12,11 +12,11 @@ import androidx.activity.result.ActivityResultCallback
 import app.editor.TextStickerView
 import components.VersionComponent
 import model.BinaryImage
-import model.TagAdapter
+import kotlin.text.Charsets
 import persistence.EventStore
 import reports.ReportJsonParser
 import state.EditorState
-import util.MathUtils
+import kotlin.math.roundToInt
 import java.nio.charset.Charset
 import java.util.Objects
 
@@ -89,7 +89,7 @@ class SplashStrategy :
                     // the padding; e.g. 100 px text, margin 10, padding 5 gives 130.
                     if (measureString < widthStickerView) {
                         val mainView = EditorState.currentTextView!!.mainView!!
-                        EditorState.currentTextView!!.layoutParams.width = MathUtils.roundToInt(measureString) + (
+                        EditorState.currentTextView!!.layoutParams.width = measureString.roundToInt() + (
                             (mainView.layoutParams as FrameLayout.LayoutParams).leftMargin * 2 + (EditorState.currentTextView!!.textPadding * 2)
                         )
                     }
@@ -119,9 +119,9 @@ class SplashStrategy :
                 "uuid" -> {
                     uuid = reader.nextString()
                     // Flag 2 is Base64.NO_WRAP. Invalid Base64 throws IllegalArgumentException
-                    // before the bytes are read with TagAdapter.CHARSET.
+                    // before the bytes are read as UTF-8.
                     val decoded = Base64.decode(uuid, 2)
-                    val ch: Charset = TagAdapter.CHARSET
+                    val ch: Charset = Charsets.UTF_8
                     uuid = String(decoded, ch)
                     builder.uuid = uuid
                 }

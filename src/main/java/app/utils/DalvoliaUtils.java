@@ -16,9 +16,9 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import cc.CompletionWithHandler;
-import cc.CoroutineHelper;
-import cc.FailedCompletion;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzc;
@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.zk0;
 import com.google.android.gms.internal.ads.zn;
 import com.google.android.gms.internal.ads.zzffu;
 import com.onesignal.OneSignal;
-import com.onesignal.g2_2;
+import com.onesignal.OSNotificationOpenedResult;
 import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication;
 import com.alvinex.creator.maker.dalvolia.app.gallery.GalleryUtils;
@@ -64,9 +64,9 @@ import net.jalvovia.RouteFailureListener;
 
 import app.language.LanguageSource;
 
-import bc.StringUtils;
-import d0.ColorResources;
-import ic.ParseUtils;
+import kotlin.io.FilesKt;
+import androidx.core.content.ContextCompat;
+import okhttp3.internal.Util;
 import o4.AdRuntime;
 import p4.AdClickListener;
 import p4.AdClientConfig;
@@ -74,9 +74,8 @@ import q4.LoaderCallback;
 import q4.OverlayLauncher;
 import r4.ActivityUtils;
 import r4.AdPreferences;
-import sb.FileExtensions;
-import tc.TextBuffer;
-import ub.Function1;
+import okio.Buffer;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +99,7 @@ import okio.SegmentedByteString;
  * Holds no instance fields, so every instance, including the three static ones, behaves the same.
  */
 public final class DalvoliaUtils
-        implements Listener, wj2, LanguageSource, hm0, rn1, qj2, RouteFailureListener, OneSignal.u_2 {
+        implements Listener, wj2, LanguageSource, hm0, rn1, qj2, RouteFailureListener, OneSignal.OSNotificationOpenedHandler {
 
     public static final sc0 NOOP_SIZE_MAPPER = new sc0(0);
 
@@ -175,7 +174,7 @@ public final class DalvoliaUtils
     /**
      * The helper argument is not used.
      */
-    public DalvoliaUtils(CoroutineHelper coroutineHelper) {
+    public DalvoliaUtils(Object coroutineHelper) {
     }
 
     /**
@@ -217,7 +216,7 @@ public final class DalvoliaUtils
                 // A further group has no room left once all 16 bytes are filled.
                 if (byteCount == 16) return null;
                 int afterColons = pos + 2;
-                if (afterColons <= endIndex && StringUtils.startsWithAt(host, "::", pos, false)) {
+                if (afterColons <= endIndex && StringsKt.startsWith(host, "::", pos, false)) {
                     // Only one "::" may appear, since two would leave the gap sizes ambiguous.
                     if (compressOffset != -1) return null;
                     // The marker reserves one zero group, so "::" always stands for at least one
@@ -231,8 +230,8 @@ public final class DalvoliaUtils
                 } else {
                     // Every group except the first must follow a single ":" separator.
                     if (byteCount != 0) {
-                        if (!StringUtils.startsWithAt(host, ":", pos, false)) {
-                            if (StringUtils.startsWithAt(host, ".", pos, false)) {
+                        if (!StringsKt.startsWith(host, ":", pos, false)) {
+                            if (StringsKt.startsWith(host, ".", pos, false)) {
                                 // The last group is an embedded IPv4 address.
                                 int addressOffset = byteCount - 2;
                                 int index = addressOffset;
@@ -301,7 +300,7 @@ public final class DalvoliaUtils
                 // Reads up to the first non-hex character. The length check below limits a group
                 // to four digits.
                 for (; pos < endIndex; pos++) {
-                    int digit = ParseUtils.parseHexDigit(host.charAt(pos));
+                    int digit = Util.parseHexDigit(host.charAt(pos));
                     if (digit == -1) break;
                     groupValue = (groupValue << 4) + digit;
                 }
@@ -355,7 +354,7 @@ public final class DalvoliaUtils
                     // The last file whose name starts with the given name wins.
                     for (int index = candidates.length - 1; index >= 0; index--) {
                         File candidate = candidates[index];
-                        if (StringUtils.startsWith(candidate.getName(), fileNameWithoutExt, false)) {
+                        if (StringsKt.startsWith(candidate.getName(), fileNameWithoutExt, false)) {
                             return String.valueOf(candidate.getPath());
                         }
                     }
@@ -413,7 +412,7 @@ public final class DalvoliaUtils
                             File target = targets[index];
                             // The extension is removed by text replacement, e.g. "Roboto.ttf"
                             // gives "Roboto".
-                            String saveNameWithoutExt = StringUtils.replace(target.getName(), "." + FileExtensions.getExtension(target), "");
+                            String saveNameWithoutExt = StringsKt.replace(target.getName(), "." + FilesKt.getExtension(target), "", false);
                             if (HolderAdapter.areEqual(saveNameWithoutExt, fileNameWithoutExt)) {
                                 targetPath = target.getPath();
                                 break;
@@ -485,13 +484,13 @@ public final class DalvoliaUtils
     }
 
     /**
-     * Turns a FailedCompletion into a Result failure and passes any other value through as a
+     * Turns a CompletedExceptionally into a Result failure and passes any other value through as a
      * success; mapResult does the reverse.
      */
     public static final Object runCatchingResult(Object obj) {
-        return obj instanceof FailedCompletion
-                ? Result.constructor_impl(DalvoliaUtils.failureResult(((FailedCompletion) obj).cause))
-                : Result.constructor_impl(obj);
+        return obj instanceof CompletedExceptionally
+                ? DalvoliaUtils.failureResult(((CompletedExceptionally) obj).cause)
+                : obj;
     }
 
     /**
@@ -591,11 +590,11 @@ public final class DalvoliaUtils
      */
     public static final String toCanonicalHost(String host) {
         HolderAdapter.checkNotNullParameter(host, "$this$toCanonicalHost");
-        if (kotlin.text.b_2.J(host, ":")) {
+        if (StringsKt.contains(host, ":", false)) {
             InetAddress inetAddress;
             // A bracketed literal is parsed without its brackets; unbracketed text is parsed
             // whole.
-            if (StringUtils.startsWith(host, "[", false) && host.endsWith("]")) {
+            if (StringsKt.startsWith(host, "[", false) && host.endsWith("]")) {
                 inetAddress = parseIpv6Address(host, 1, host.length() - 1);
             } else {
                 inetAddress = parseIpv6Address(host, 0, host.length());
@@ -625,7 +624,7 @@ public final class DalvoliaUtils
                         longestRunLength = runLength;
                     }
                 }
-                TextBuffer result = new TextBuffer();
+                Buffer result = new Buffer();
                 int index = 0;
                 while (index < address.length) {
                     if (index == longestRunOffset) {
@@ -643,10 +642,10 @@ public final class DalvoliaUtils
                         result.writeByte(58);
                     }
                     // Each group is its two bytes read big-endian.
-                    result.writeHexadecimal((address[index] & 0xff) << 8 | address[index + 1] & 0xff);
+                    result.writeHexadecimalUnsignedLong((address[index] & 0xff) << 8 | address[index + 1] & 0xff);
                     index += 2;
                 }
-                return result.readText();
+                return result.readUtf8();
             }
             if (address.length != 4) {
                 throw new AssertionError("Invalid IPv6 address: '" + host + "'");
@@ -669,7 +668,7 @@ public final class DalvoliaUtils
                 char c = lowerCase.charAt(index);
                 // Control characters and anything above printable ASCII are refused.
                 if (c <= 31 || c >= 127
-                        || kotlin.text.b_2.N(" #%/:?@[\\]", c, 0, false, 6) != -1) {
+                        || StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) != -1) {
                     return null;
                 }
             }
@@ -680,15 +679,15 @@ public final class DalvoliaUtils
     }
 
     /**
-     * A failure becomes a FailedCompletion. A success is wrapped with mapRule when one is given,
+     * A failure becomes a CompletedExceptionally. A success is wrapped with mapRule when one is given,
      * or returned unchanged.
      */
     public static final Object mapResult(Object obj, Function1 mapRule) {
-        Throwable throwEx = Result.exceptionOrNull_impl(obj);
+        Throwable throwEx = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (throwEx == null) {
-            return mapRule != null ? new CompletionWithHandler(obj, mapRule) : obj;
+            return mapRule != null ? new CompletedWithCancellation(obj, mapRule) : obj;
         }
-        return new FailedCompletion(throwEx);
+        return new CompletedExceptionally(throwEx, false);
     }
 
     public static ur1 selectAdAdapter() {
@@ -778,23 +777,23 @@ public final class DalvoliaUtils
      * screen. Missing keys leave the value empty, and any exception is only printed.
      */
     @Override
-    public void b(g2_2 result) {
+    public void notificationOpened(OSNotificationOpenedResult result) {
 
         if (result != null) {
             try {
                 String type = "";
-                if (result.c.i != null && result.c.i.has("type")) {
-                    type = result.c.i.getString("type");
+                if (result.getNotification().getAdditionalData() != null && result.getNotification().getAdditionalData().has("type")) {
+                    type = result.getNotification().getAdditionalData().getString("type");
 
                 }
                 String search = "";
-                if (result.c.i != null && result.c.i.has("tag")) {
-                    search = result.c.i.getString("tag");
+                if (result.getNotification().getAdditionalData() != null && result.getNotification().getAdditionalData().has("tag")) {
+                    search = result.getNotification().getAdditionalData().getString("tag");
 
                 }
                 String content_id = "";
-                if (result.c.i != null && result.c.i.has("content_id")) {
-                    content_id = result.c.i.getString("content_id");
+                if (result.getNotification().getAdditionalData() != null && result.getNotification().getAdditionalData().has("content_id")) {
+                    content_id = result.getNotification().getAdditionalData().getString("content_id");
 
                 }
                 if (type.equals("") || !(HolderAdapter.areEqual(type, "search") || HolderAdapter.areEqual(type, "pro") || HolderAdapter.areEqual(type, "contents"))) {
@@ -956,7 +955,7 @@ public final class DalvoliaUtils
 
             Context context2 = QuotesApplication.instance;
             HolderAdapter.checkNotNull(context2);
-            ColorResources.ActivityStarter.startActivity(context2.getApplicationContext(), intent, null);
+            ContextCompat.startActivity(context2.getApplicationContext(), intent, null);
         } catch (Exception e_2) {
             e_2.printStackTrace();
         }
@@ -983,7 +982,7 @@ public final class DalvoliaUtils
 
             Context context2 = QuotesApplication.instance;
             HolderAdapter.checkNotNull(context2);
-            ColorResources.ActivityStarter.startActivity(context2.getApplicationContext(), intent, null);
+            ContextCompat.startActivity(context2.getApplicationContext(), intent, null);
         } catch (Exception e_2) {
             e_2.printStackTrace();
         }

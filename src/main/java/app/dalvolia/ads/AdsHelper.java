@@ -36,16 +36,16 @@ import adsclient.ClientFlags;
 import adsclient.ClientServices;
 import analytics.EventLogger;
 import codec.StringCodec;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import components.Component;
 import app.databinding.EditorLayoutBinding;
 import events.EventSource;
-import helpers.CoroutineHelper;
-import jvm.ClassReference;
+import android.util.TypedValue;
+import kotlin.jvm.internal.ClassReference;
 import measurement.ValueHolder;
 import measurement.ValueSupplier;
 import measurement.ValueSuppliers;
-import reflect.ClassType;
+import kotlin.reflect.KClass;
 import request.Request;
 import result.Result;
 import services.Service;
@@ -364,9 +364,9 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
      * Returns the boxed class for a primitive type, for example Integer for int and Void for void.
      * Any other class is returned as it is. The cast throws if `type` is not a ClassReference.
      */
-    public static final Class getJavaObjectType(ClassType type) {
+    public static final Class getJavaObjectType(KClass type) {
         IntrinsicChecks.checkNotNullParameter(type, "<this>");
-        Class javaClass = ((ClassReference) type).getJavaClass();
+        Class javaClass = ((ClassReference) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -617,7 +617,7 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
         // scaled size, not the drawable's own size.
         RectF mapped = new RectF(0f, 0f, (float) bmapWatermarkOrg.getWidth(), (float) bmapWatermarkOrg.getHeight());
         matrix.mapRect(mapped);
-        float padding = CoroutineHelper.dpToPx(6.0f);
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, mContext.getResources().getDisplayMetrics());
         // The scaled mark's right and bottom edges sit 6 dp inside the image edges. The
         // translation is applied after the scale, so it is measured in output pixels.
         matrix.postTranslate(((((float) w) - mapped.width()) - padding), ((float) h) - mapped.height() - padding);
@@ -630,7 +630,7 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
     }
 
     /**
-     * Places the ivLock view over childView as a selection border and makes it visible. Any
+     * Places the selectedBorder view over childView as a selection border and makes it visible. Any
      * exception, including one from a null binding, is printed and swallowed, so the border may
      * just stay as it was.
      */
@@ -643,25 +643,23 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
                 // and x and y move back by 1. A 100x50 sticker at (10, 20) gets a 102x52 border at
                 // (9, 19).
                 layoutParams = new FrameLayout.LayoutParams(((StickerImageView) view).getWidth() + 2, ((StickerImageView) view).getHeight() + 2);
-                Object lock = ColorResources.lock;
-                editorLayoutBinding.ivLock.setBackground(ColorResources.Drawables.getDrawable(((StickerImageView) view).getContext(),
+                editorLayoutBinding.selectedBorder.setBackground(ContextCompat.getDrawable(((StickerImageView) view).getContext(),
                         com.alvinex.creator.maker.dalvolia.app.R.drawable.selected_border_odp));
-                editorLayoutBinding.ivLock.setLayoutParams(layoutParams);
-                editorLayoutBinding.ivLock.setX(((StickerImageView) view).getX() - 1.0f);
-                editorLayoutBinding.ivLock.setY(((StickerImageView) view).getY() - 1.0f);
-                editorLayoutBinding.ivLock.setVisibility(View.VISIBLE);
+                editorLayoutBinding.selectedBorder.setLayoutParams(layoutParams);
+                editorLayoutBinding.selectedBorder.setX(((StickerImageView) view).getX() - 1.0f);
+                editorLayoutBinding.selectedBorder.setY(((StickerImageView) view).getY() - 1.0f);
+                editorLayoutBinding.selectedBorder.setVisibility(View.VISIBLE);
                 return;
             }
             // Other views get a border of exactly their own size and position, with a different
             // drawable.
             layoutParams = new FrameLayout.LayoutParams(view.getWidth(), view.getHeight());
-            editorLayoutBinding.ivLock.setLayoutParams(layoutParams);
-            Object lock = ColorResources.lock;
-            editorLayoutBinding.ivLock.setBackground(ColorResources.Drawables.getDrawable(view.getContext(),
+            editorLayoutBinding.selectedBorder.setLayoutParams(layoutParams);
+            editorLayoutBinding.selectedBorder.setBackground(ContextCompat.getDrawable(view.getContext(),
                     com.alvinex.creator.maker.dalvolia.app.R.drawable.selected_border));
-            editorLayoutBinding.ivLock.setX(view.getX());
-            editorLayoutBinding.ivLock.setY(view.getY());
-            editorLayoutBinding.ivLock.setVisibility(View.VISIBLE);
+            editorLayoutBinding.selectedBorder.setX(view.getX());
+            editorLayoutBinding.selectedBorder.setY(view.getY());
+            editorLayoutBinding.selectedBorder.setVisibility(View.VISIBLE);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (not served here; no ads are served: no fill), under the name the code uses; see README.
+package transform;
+
+import request.Request;
+import result.Result;
+
+public interface ResultTransformer {
+    Result transform(Result result, Request request);
+}
