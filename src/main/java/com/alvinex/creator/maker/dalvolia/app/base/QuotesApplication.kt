@@ -3,7 +3,9 @@ package com.alvinex.creator.maker.dalvolia.app.base
 import android.content.Context
 import android.widget.Toast
 import app.di.BaseApplication
+import app.utils.DalvoliaUtils
 import com.android.billingclient.api.BillingClient
+import com.onesignal.OneSignal
 import com.orhanobut.hawk.Hawk
 import prefs.PrefsHelper
 import java.io.File
@@ -25,13 +27,15 @@ class QuotesApplication : BaseApplication() {
         resourcesPath = base + "Resources" + File.separator
         File(fontPath).mkdirs()
         File(resourcesPath).mkdirs()
+        OneSignal.initWithContext(this)
+        OneSignal.setNotificationOpenedHandler(DalvoliaUtils.INSTANCE)
         if (PrefsHelper.get("android_device_token", "").isEmpty()) {
             PrefsHelper.put("android_device_token", UUID.randomUUID().toString())
         }
     }
 
     /** The push service's id for this install ("" until the push service has registered it). */
-    fun getOneSignalPlayerId(): String = PrefsHelper.get("onesignal_player_id", "")
+    fun getOneSignalPlayerId(): String = OneSignal.getDeviceState()?.userId ?: ""
 
     companion object {
         @JvmField
