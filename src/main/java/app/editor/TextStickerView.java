@@ -258,7 +258,7 @@ public final class TextStickerView extends WrappingTextView {
 
     public void setLineSpacing(int i) {
         this.textStyle.lineSpacing = i;
-        this.textView.setLineSpacing((float) i, 0.0f);
+        this.textView.setLineSpacing((float) i, 1.0f);
         updateLayout();
     }
 

@@ -144,7 +144,8 @@ import kotlin.math.roundToInt
  * "mask"/"frame"/"photo" for a photo slot, anything else an image sticker), its box x, y, w, h in
  * template units, agl (degrees), opa (0..100), img (file name without extension in the folder),
  * clr ("#rrggbb"), and for a text txt, fnt (font name in QuotesApplication.fontPath), fs (size in
- * template units), lh, ls and aln (0 left, 1 centre, 2 right); mskimg is a photo slot's mask.
+ * template units), lh (line height, times the text size), ls (letter spacing) and aln (0 left,
+ * 1 centre, 2 right); mskimg is a photo slot's mask.
  */
 class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextView.TouchEventCallback {
 
@@ -577,7 +578,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         item.fnt?.takeIf { it.isNotEmpty() }?.let { applyFontByName(text, it) }
         item.clr?.takeIf { it.startsWith("#") }?.let { text.setColorInfo(parseColor(it), it) }
         if (item.fs > 0) text.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (item.fs * scale).toFloat())
-        if (item.lh != 0.0) text.setLineSpacing(item.lh.toInt())
+        if (item.lh > 0) text.textView.setLineSpacing(0f, item.lh.toFloat())
         if (item.ls != 0.0) text.setLatterSpacing(item.ls.toFloat())
         text.setTextGravityIndex(item.aln.toInt())
         text.setElementAlpha(item.opa.toInt().takeIf { it > 0 } ?: 100)
