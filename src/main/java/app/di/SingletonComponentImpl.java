@@ -1,18 +1,19 @@
 package app.di;
 
-import adapters.ResponseAdapterFactory;
+import result.call.ResultCallAdapterFactory;
 
-import api.Api;
+import api.ApiService;
+import api.Servers;
 
 import builders.ComponentBuilder;
 
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository;
 
-import converters.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.ContextModule;
 
@@ -20,16 +21,16 @@ import network.NetworkModule;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
-import scoping.CachedProvider;
+import dagger.internal.DoubleCheck;
 
 public final class SingletonComponentImpl extends SingletonComponent {
     public final NetworkModule appModule;
-    public Provider<Api> apiProvider;
+    public Provider<ApiService> apiProvider;
     public final ContextModule applicationContextModule;
     public Provider<ApiRepository> apiRepositoryProvider;
-    public Provider<RestClient> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
     public final SingletonComponentImpl self = this;
 
     /**
@@ -55,23 +56,23 @@ public final class SingletonComponentImpl extends SingletonComponent {
             if (i == 1) {
                 // The API object comes from the rest client provider, so a rest client is built
                 // before any API.
-                RestClient retrofit = this.singletonComponent.retrofitProvider.get();
-                Object api = retrofit.create();
+                Retrofit retrofit = this.singletonComponent.retrofitProvider.get();
+                Object api = retrofit.create(ApiService.class);
                 return (T) api;
             } else if (i == 2) {
                 // Level NONE means this OkHttp logging interceptor is added but logs nothing.
-                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
-                interceptor.d(HttpLoggingInterceptor.Level.NONE);
-                HttpClient.Builder clientBuilder = new HttpClient.Builder();
-                clientBuilder.interceptors.add(interceptor);
-                HttpClient client = new HttpClient(clientBuilder);
-                RestClient.Builder builder = new RestClient.Builder();
-                builder.baseUrl("https://service.example/");
-                JsonConverterFactory converterFactory = JsonConverterFactory.create();
-                builder.converterFactories.add(converterFactory);
-                ResponseAdapterFactory adapterFactory = new ResponseAdapterFactory();
-                builder.callAdapterFactories.add(adapterFactory);
-                builder.client = client;
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                interceptor.level(HttpLoggingInterceptor.Level.NONE);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.interceptors().add(interceptor);
+                OkHttpClient client = clientBuilder.build();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(Servers.baseUrl("https://service.example/"));
+                GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                builder.addConverterFactory(converterFactory);
+                ResultCallAdapterFactory adapterFactory = new ResultCallAdapterFactory();
+                builder.addCallAdapterFactory(adapterFactory);
+                builder.client(client);
                 return (T) builder.build();
             }
             // Any id other than 0, 1 or 2 is a wiring error and throws.
@@ -84,9 +85,9 @@ public final class SingletonComponentImpl extends SingletonComponent {
         this.applicationContextModule = applicationContextModule;
         // All three provider fields must be assigned before the first get(), because a repository
         // or API request reaches back through them.
-        this.retrofitProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 2));
-        this.apiProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 1));
-        this.apiRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(this, 0));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.apiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.apiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
     }
 
     @Override

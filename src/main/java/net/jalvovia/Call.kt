@@ -1,5 +1,8 @@
 package net.jalvovia
 
+import okhttp3.Callback
+import okhttp3.Request
+
 interface Call : Cloneable {
     fun request(): Request
     fun enqueue(responseCallback: Callback)

@@ -1,6 +1,8 @@
 package net.jalvovia
 
-import buffer.BufferedSource
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.BufferedSource
 
 /**
  * Returns the constructor values unchanged, including the same source instance.

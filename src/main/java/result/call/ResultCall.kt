@@ -1,7 +1,7 @@
 package result.call
 
 import java.io.IOException
-import net.jalvovia.Request
+import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
@@ -67,7 +67,7 @@ class ResultCall<T : Any>(
             if (response.isSuccessful) {
 
                 callback.onResponse(
-                    resultCall, Response.success(response.raw().code(), Result.success(response.body()!!)))
+                    resultCall, Response.success(response.raw().code, Result.success(response.body()!!)))
 
             } else {
 

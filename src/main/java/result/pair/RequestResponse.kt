@@ -1,6 +1,6 @@
 package result.pair
 
-import net.jalvovia.Request
+import okhttp3.Request
 import okhttp3.Response
 
 /**

@@ -1,20 +1,25 @@
 package com.alvinex.creator.maker.dalvolia.app.network
 
-import net.jalvovia.s_2
-import net.jalvovia.x_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-import q9.e_2
+import com.orhanobut.hawk.Hawk
 
 /**
  * Builds request parameters and filter conditions for API calls.
  */
 object RequestBuilder {
 
+    // show() lives in libapptoken (stubs/native), built by the project's build.
+    init {
+        System.loadLibrary("apptoken")
+    }
+
     // Converts a list of JSON objects to a JSONArray
-    fun toJsonArray(items: List<JSONObject>): JSONArray {
+    fun buildWhere(items: List<JSONObject>): JSONArray {
         val array = JSONArray()
         for (item in items) {
             array.put(item)
@@ -23,13 +28,13 @@ object RequestBuilder {
     }
 
     // Base parameter builder with standard fields
-    fun buildParams(): s_2.a_2 {
-        val builder = s_2.a_2()
-        builder.a("token", show())
+    fun buildParams(): MultipartBody.Builder {
+        val builder = MultipartBody.Builder()
+        builder.addFormDataPart("token", show())
         // The current time in milliseconds, as a decimal string, so each call sends a new value.
-        builder.a("t", System.currentTimeMillis().toString())
-        val deviceToken: String = e_2.a("android_device_token", "")
-        builder.a("unique_token", deviceToken)
+        builder.addFormDataPart("t", System.currentTimeMillis().toString())
+        val deviceToken: String = Hawk.get("android_device_token", "")
+        builder.addFormDataPart("unique_token", deviceToken)
         return builder
     }
 
@@ -46,15 +51,15 @@ object RequestBuilder {
     }
 
     // Builds a form body from the base parameters
-    fun build(): x_2 {
+    fun build(): RequestBody {
         val params = buildParams()
-        params.d(s_2.f)
+        params.setType(MultipartBody.FORM)
 
-        return params.c()
+        return params.build()
     }
 
     /**
-     * This is implemented natively, so its library must be loaded before buildParams runs.
+     * This is implemented natively; the init block above loads its library.
      */
     external fun show(): String
 }

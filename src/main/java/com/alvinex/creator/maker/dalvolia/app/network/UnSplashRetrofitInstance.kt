@@ -1,15 +1,17 @@
 package com.alvinex.creator.maker.dalvolia.app.network
 
-import net.jalvovia.t_2
+import okhttp3.OkHttpClient
 
 import api.ApiConfig
 import api.ApiService
+import api.Servers
 
 import result.call.ResultCallAdapterFactory
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import yc.w_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class UnSplashRetrofitInstance {
 
@@ -23,20 +25,20 @@ class UnSplashRetrofitInstance {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE
 
-            val clientBuilder = t_2.a_2()
-            clientBuilder.a(logging)
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(logging)
             // ApiConfig is added only to this client, not to the ip-api one.
-            clientBuilder.a(ApiConfig)
+            clientBuilder.addInterceptor(ApiConfig)
 
-            val builder = w_2.a_2()
-            builder.c("https://api.unsplash.com/")
-            builder.b(zc.a_2.c())
-            builder.a(ResultCallAdapterFactory())
-            builder.b = t_2(clientBuilder)
-            builder.d()
+            val builder = Retrofit.Builder()
+            builder.baseUrl(Servers.baseUrl("https://api.unsplash.com/"))
+            builder.addConverterFactory(GsonConverterFactory.create())
+            builder.addCallAdapterFactory(ResultCallAdapterFactory())
+            builder.client(clientBuilder.build())
+            builder.build()
         }
 
-        val apiInstance: ApiService by lazy { retrofit.b() as ApiService }
+        val apiInstance: ApiService by lazy { retrofit.create(ApiService::class.java) }
 
         private val retrofits by lazy {
 
@@ -44,21 +46,21 @@ class UnSplashRetrofitInstance {
             // BODY logs full headers and bodies of every request and response.
             logging.level = HttpLoggingInterceptor.Level.BODY
 
-            val clientBuilder = t_2.a_2()
-            clientBuilder.a(logging)
-            val client = t_2(clientBuilder)
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(logging)
+            val client = clientBuilder.build()
 
-            val builder = w_2.a_2()
-            builder.c("http://ip-api.com/")
-            builder.b(zc.a_2.c())
-            builder.a(ResultCallAdapterFactory())
-            builder.b = client
-            builder.d()
+            val builder = Retrofit.Builder()
+            builder.baseUrl(Servers.baseUrl("http://ip-api.com/"))
+            builder.addConverterFactory(GsonConverterFactory.create())
+            builder.addCallAdapterFactory(ResultCallAdapterFactory())
+            builder.client(client)
+            builder.build()
         }
 
         /**
          * Built only on its first access, like apiInstance.
          */
-        private val apiIPInstance: ApiService by lazy { retrofits.b() as ApiService }
+        val apiIPInstance: ApiService by lazy { retrofits.create(ApiService::class.java) }
     }
 }

@@ -3,6 +3,7 @@ package com.alvinex.creator.maker.dalvolia.app.repository
 import com.alvinex.creator.maker.dalvolia.app.network.RequestBuilder
 import api.ApiService
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import prefs.PrefsHelper
 
@@ -308,7 +309,7 @@ class ApiRepository(private val api: ApiService){
     /**
      * The map is handed to the service untouched, and its keys and values are not checked here.
      */
-    suspend fun updateUserData(params: HashMap<*, *>): Result<ResponseBody> = api.updateUserData( params )
+    suspend fun updateUserData(params: HashMap<String, String>): Result<ResponseBody> = api.updateUserData( params )
 
     suspend fun hitViewApi(url: String): Result<ResponseBody> {
         // The url is passed through as given, alongside the common RequestBuilder.build() value.

@@ -2,6 +2,7 @@ package com.alvinex.creator.maker.dalvolia.app.network.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Files(
     var `50pc`: Pc?,
@@ -10,9 +11,9 @@ data class Files(
 ) : Parcelable {
     // Nullable values are stored as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Pc.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Pc>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Px.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) Original.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<Original>().createFromParcel(parcel) else null
     ) {
     }
 
