@@ -89,7 +89,7 @@ final class Query {
 
     /**
      * Adds a sort key. "desc" sorts descending, any other type ascending: {"by":"free","type":"pro"}
-     * lists pro items (free = 0) first. Numbers compare as numbers, the rest as text; missing last.
+     * lists pro items (free = 0) first. Numbers compare as numbers, the rest as text.
      */
     private static Comparator<JsonObject> then(Comparator<JsonObject> order, String field, String type) {
         Comparator<JsonObject> key = (a, b) -> compare(a.get(field), b.get(field));
