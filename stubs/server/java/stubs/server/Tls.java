@@ -8,7 +8,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.UUID;
 import javax.net.ssl.HttpsURLConnection;
@@ -26,12 +28,15 @@ final class Tls {
     private final Path trustStore;
     private final String password;
     private final TrustManagerFactory trust;
+    private final Provider provider;
 
-    private Tls(SSLContext serverContext, Path trustStore, String password, TrustManagerFactory trust) {
+    private Tls(SSLContext serverContext, Path trustStore, String password, TrustManagerFactory trust,
+            Provider provider) {
         this.serverContext = serverContext;
         this.trustStore = trustStore;
         this.password = password;
         this.trust = trust;
+        this.provider = provider;
     }
 
     static Tls create() throws IOException, GeneralSecurityException {
@@ -68,15 +73,26 @@ final class Tls {
         keys.toFile().deleteOnExit();
         trustStore.toFile().deleteOnExit();
 
-        // The default providers: under Robolectric that is Conscrypt, with which the JDK's own TLS
-        // classes can't start in the same JVM.
+        Provider provider = provider();
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(keyStore, password.toCharArray());
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", provider);
         trust.init(trustedOnly);
-        SSLContext server = SSLContext.getInstance("TLS");
+        SSLContext server = SSLContext.getInstance("TLS", provider);
         server.init(keyManagers.getKeyManagers(), null, new SecureRandom());
-        return new Tls(server, trustStore, password, trust);
+        return new Tls(server, trustStore, password, trust, provider);
+    }
+
+    /**
+     * Conscrypt when it is on the class path (Robolectric puts it first among the security
+     * providers, and then the JDK's own TLS classes can't start in this JVM), else the JDK's.
+     */
+    private static Provider provider() {
+        try {
+            return (Provider) Class.forName("org.conscrypt.OpenSSLProvider").getConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return Security.getProvider("SunJSSE");
+        }
     }
 
     /** This JVM's HTTPS clients (OkHttp, HttpURLConnection) trust the replacements' certificate. */
@@ -84,7 +100,7 @@ final class Tls {
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", password);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        SSLContext client = SSLContext.getInstance("TLS");
+        SSLContext client = SSLContext.getInstance("TLS", provider);
         client.init(null, trust.getTrustManagers(), new SecureRandom());
         SSLContext.setDefault(client);
         HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
