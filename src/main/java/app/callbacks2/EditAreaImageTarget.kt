@@ -27,6 +27,11 @@ internal class EditAreaImageTarget(
         activity.loadingDialog.dismiss()
     }
 
+    /** A pattern that fails to load closes the loading dialog too. */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        activity.loadingDialog.dismiss()
+    }
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         Log.d("setImageToSticker", "Glide onResourceReady")

@@ -55,6 +55,7 @@ class BackgroundToolsTest {
 
     @Test
     fun newCanvasHasTheChosenRatio() {
+        EditorTestSupport.resetClock()
         val ratios = Robolectric.buildActivity(RationSelectionActivity::class.java).setup().get()
         EditorTestSupport.idle()
         itemAt(ratios.binding.ratioRecycler, 1).findViewById<View>(com.alvinex.creator.maker.dalvolia.app.R.id.cardView).performClick()

@@ -45,10 +45,14 @@ object EditorTestSupport {
         """{"ele": "$ele", "idx": 0, "lck": 0, "x": $x.0, "y": $y.0, "w": $w.0, "h": $h.0, "img": "$img", "clr": "$clr",
            "agl": 0.0, "opa": 100.0, "txt": "$txt", "fnt": "", "lh": 0.0, "ls": 0.0, "fs": 60.0, "aln": 1.0, "mskimg": ""}"""
 
-    fun open(intent: Intent): EditAreaActivity {
-        // The listeners' 350 ms click debounce reads this clock.
+    /** The listeners' 350 ms click debounce reads GlobalState.elapsedTime against this clock. */
+    fun resetClock() {
         billing.GlobalState.elapsedTime = 0
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    fun open(intent: Intent): EditAreaActivity {
+        resetClock()
         val activity = Robolectric.buildActivity(EditAreaActivity::class.java, intent).setup().get()
         idle()
         return activity
