@@ -78,6 +78,7 @@ import app.callbacks2.NamedBitmapTarget
 import app.callbacks2.NetworkCheckItemClickListener
 import app.callbacks2.PatternApplyTask
 import app.callbacks2.PermissionErrorListener
+import app.callbacks2.ShowLoadingDialogRunnable
 import app.callbacks2.StickerBitmapTarget
 import app.callbacks2.StickerDetectionListener
 import app.callbacks2.StickerIndexListener
@@ -984,7 +985,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
     /** Fetches a category's resources into the cache (20 minutes), then shows them. */
     suspend fun fetchBackgroundResources(id: Int?) {
-        withContext(Dispatchers.Main) { loadingDialog.show() }
+        runOnUiThread(ShowLoadingDialogRunnable(this))
         val cached: String = PrefsHelper.get("background_category_resources$id", "")
         updateBackgroundResourceList(id)
         val fresh: String = PrefsHelper.get("background_category_resources$id", "")
