@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RatioAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.RatioModel
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
@@ -58,7 +59,8 @@ class BackgroundToolsTest {
         EditorTestSupport.resetClock()
         val ratios = Robolectric.buildActivity(RationSelectionActivity::class.java).setup().get()
         EditorTestSupport.idle()
-        itemAt(ratios.binding.ratioRecycler, 1).findViewById<View>(com.alvinex.creator.maker.dalvolia.app.R.id.cardView).performClick()
+        itemAt(ratios.binding.ratioRecycler, 1)
+        (ratios.binding.ratioRecycler.findViewHolderForAdapterPosition(1) as RatioAdapter.RatioViewHolder).binding.cardView.performClick()
         EditorTestSupport.idle()
         ratios.binding.btnCreate.performClick()
         val started = shadowOf(ratios).nextStartedActivityForResult.intent
