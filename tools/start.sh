@@ -1,0 +1,7 @@
+#!/bin/bash
+# Starts the app as a device would (README): the server replacements, then the launcher intent under
+# Robolectric, until the home screen shows; prints the screen's texts, saves target/start-screenshot.png.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+  -Dsurefire.useFile=false 2>&1 | grep -vE '^(WARNING|\[Robolectric\]|Invalid ID)'
