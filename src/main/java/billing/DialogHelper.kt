@@ -16,9 +16,6 @@ import com.alvinex.creator.maker.dalvolia.app.R
  * then calls onSkip().
  */
 object DialogHelper {
-    @JvmField
-    val INSTANCE: DialogHelper = this
-
     @JvmStatic
     val instance: DialogHelper
         get() = this
