@@ -3,7 +3,7 @@ package app.scheduling;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.utils.IntrinsicChecks;
-import callbacks.ClickCallback;
+import app.dialogs.ClickCallback;
 import androidx.core.content.ContextCompat;
 import persistence.EventStore;
 import sync.SyncGuard;

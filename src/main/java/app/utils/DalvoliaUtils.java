@@ -58,7 +58,7 @@ import com.alvinex.creator.maker.dalvolia.app.gallery.GalleryUtils;
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.SplashActivity;
 
-import net.jalvovia.Failure;
+import java.io.IOException;
 import net.jalvovia.Route;
 import net.jalvovia.RouteFailureListener;
 
@@ -909,7 +909,7 @@ public final class DalvoliaUtils
     }
 
     @Override
-    public void connectFailed(Route route, Failure response) {
+    public void connectFailed(Route route, IOException response) {
         // Only a null response is rejected; the failure is otherwise ignored.
         HolderAdapter.checkNotNullParameter(response, "response");
 
