@@ -9,27 +9,27 @@ import app.listener.ClickListenerAdapter;
 import app.utils.IntrinsicChecks;
 
  /**
-  * Row click for the author list. It reports the item at the live adapter position through
+  * Row click for an Unsplash photo. It reports the item at the live adapter position through
   * onItemClick.
   */
  public final class AuthorClickListener implements View.OnClickListener{
-    public final AuthorListAdapter adapter;
+    public final UnsplashAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
-        AuthorListAdapter AB = this.adapter;
+        UnsplashAdapter AB = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         IntrinsicChecks.checkNotNullParameter(AB, "this$0");
         IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
         ClickListenerAdapter adapter1 = AB.listener;
-        UnSplashResponse.UnSplashResponseItem item = AB.items.get(((AuthorListAdapter.AuthorViewHolder) viewHolder).getAdapterPosition());
+        UnSplashResponse.UnSplashResponseItem item = AB.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
         // A null item stops here with an exception, so the listener never receives null.
         IntrinsicChecks.checkNotNull(item);
         adapter1.onItemClick(item);
     }
 
-    public AuthorClickListener(AuthorListAdapter authorListAdapter, RecyclerView.ViewHolder viewHolder) {
+    public AuthorClickListener(UnsplashAdapter authorListAdapter, RecyclerView.ViewHolder viewHolder) {
         this.adapter = authorListAdapter;
         this.holder = viewHolder;
     }

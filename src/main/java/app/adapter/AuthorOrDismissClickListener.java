@@ -11,8 +11,8 @@ import app.listener.ClickListenerAdapter;
 import app.utils.IntrinsicChecks;
 
 /**
- * Serves two uses picked by kind. With kind 0, first is an AuthorListAdapter and second its
- * AuthorViewHolder. Any other kind expects a Dialog then a DialogCallback. Wrong types fail with
+ * Serves two uses picked by kind. With kind 0, first is an UnsplashAdapter and second its
+ * UnsplashViewHolder. Any other kind expects a Dialog then a DialogCallback. Wrong types fail with
  * ClassCastException.
  */
 public final class AuthorOrDismissClickListener implements View.OnClickListener {
@@ -25,12 +25,12 @@ public final class AuthorOrDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AuthorListAdapter authorListAdapter = (AuthorListAdapter) this.first;
+                UnsplashAdapter authorListAdapter = (UnsplashAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
                 IntrinsicChecks.checkNotNullParameter(authorListAdapter, "this$0");
                 IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
                 ClickListenerAdapter listenerAdapter = authorListAdapter.listener;
-                UnSplashResponse.UnSplashResponseItem unSplashResponseItem = authorListAdapter.items.get(((AuthorListAdapter.AuthorViewHolder) viewHolder).getAdapterPosition());
+                UnSplashResponse.UnSplashResponseItem unSplashResponseItem = authorListAdapter.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
                 // A null entry at this position throws here instead of reaching the listener.
                 IntrinsicChecks.checkNotNull(unSplashResponseItem);
                 // This path calls onItemAuthorClick, unlike AuthorClickListener, which calls

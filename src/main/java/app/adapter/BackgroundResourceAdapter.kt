@@ -3,15 +3,16 @@ package app.adapter
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.databinding.ColorItemBindingBase
 import app.listener.ClickListenerAdapter
 import prefs.PrefsHelper
-import resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.bumptech.glide.Glide
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources
@@ -21,18 +22,18 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources
  * such as "#FF0000".
  */
 class BackgroundResourceAdapter(
-    var listener: ClickListenerAdapter
+    @JvmField var listener: ClickListenerAdapter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<Any?> = ArrayList()
+    @JvmField var items: ArrayList<Any?> = ArrayList()
     /**
      * A value of -1 means no row shows the selector frame.
      */
-    var selectedPosition = -1
-    var proMode = 0
+    @JvmField var selectedPosition = -1
+    @JvmField var proMode = 0
 
     inner class BackgroundResourceViewHolder(
-        val binding: ColorItemBindingBase
+        @JvmField val binding: ColorItemBindingBase
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -82,10 +83,10 @@ class BackgroundResourceAdapter(
             val smallUrl = item.preview_image?.folder_path?.let { it + ("128px/" + (if (item.preview_image?.webp.isNullOrEmpty()) item.preview_image?.name else item.preview_image?.webp)) }
 
             Glide.with(holder.itemView.context).load(selectedPath)
-                .I(Glide.with(holder.itemView.context).load(smallUrl))
-                .e(CacheStrategy.ALL)
-                .h()
-                .o(
+                .thumbnail(Glide.with(holder.itemView.context).load(smallUrl))
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(
                     ColorDrawable(ColorResources.getColor(holder.itemView.context, R.color.light_gray_q))
                 ).into(viewHolder.binding.imageView)
         } else {
@@ -116,8 +117,8 @@ class BackgroundResourceAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return BackgroundResourceViewHolder(
-            g_2.a(
-                parent,
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
                 R.layout.background_resource_list_item,
                 parent,
                 false

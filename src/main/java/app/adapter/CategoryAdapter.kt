@@ -1,10 +1,14 @@
 package app.adapter
 
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackGroundCategory
 import app.databinding.ContentItemBindingBase
@@ -13,7 +17,7 @@ import app.listener.ClickListenerAdapter
 class CategoryAdapter (var listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<BackGroundCategory.Data>()
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CategoryViewHolder
@@ -54,17 +58,17 @@ class CategoryAdapter (var listener: ClickListenerAdapter) :
                                 items[position].preview_image?.webp)
                 } else null
             )
-            .o(ColorDrawable(d0.a_2.b(viewHolder.itemView.context,R.color.extra_light_gray_q)))
-            .e(q2.e_2.a)
-            .f()
-            .h()
+            .placeholder(ColorDrawable(ContextCompat.getColor(viewHolder.itemView.context,R.color.extra_light_gray_q)))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
+            .centerCrop()
             .into(viewHolder.binding.imageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CategoryViewHolder(
-            androidx.databinding.g_2.a(
-                parent, R.layout.background_list_item,parent,false
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.background_list_item,parent,false
             )
         )
     }
@@ -72,5 +76,5 @@ class CategoryAdapter (var listener: ClickListenerAdapter) :
     override fun getItemCount(): Int {
         return items.size
     }
-    inner class CategoryViewHolder(val binding: ContentItemBindingBase): RecyclerView.ViewHolder(binding.A)
+    inner class CategoryViewHolder(val binding: ContentItemBindingBase): RecyclerView.ViewHolder(binding.root)
 }

@@ -1,13 +1,14 @@
 package app.adapter
 
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentItemBindingBase
 import app.listener.ClickListenerAdapter
-import resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.bumptech.glide.Glide
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackGroundCategory
@@ -16,14 +17,14 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackGroundCategory
  * Position 0 is always drawn as the gallery entry, so items[0] takes that slot, but its name and
  * image are never shown.
  */
-class CategoryGalleryAdapter(var listener: ClickListenerAdapter) :
+class CategoryGalleryAdapter(@JvmField var listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<BackGroundCategory.Data> = ArrayList()
+    @JvmField var items: ArrayList<BackGroundCategory.Data> = ArrayList()
     /**
      * This starts at 1, so the first real category is highlighted rather than the gallery entry.
      */
-    var selectedPosition: Int = 1
+    @JvmField var selectedPosition: Int = 1
 
     inner class CategoryViewHolder(
         val binding: ContentItemBindingBase
@@ -65,14 +66,14 @@ class CategoryGalleryAdapter(var listener: ClickListenerAdapter) :
             val selectedPath =
                 items[position].preview_image?.folder_path?.let { it + ("128px/" + (if (items[position].preview_image?.webp.isNullOrEmpty()) items[position].preview_image?.name else items[position].preview_image?.webp)) }
             Glide.with(viewHolder.itemView.context).load(selectedPath)
-                .o(
+                .placeholder(
                     ColorDrawable(
                         ColorResources.getColor(
                             viewHolder.binding.imageView.context,
                             R.color.light_gray_q
                         )
                     )
-                ).f().h().into(viewHolder.binding.imageView)
+                ).dontAnimate().centerCrop().into(viewHolder.binding.imageView)
         }
 
     }
@@ -82,8 +83,8 @@ class CategoryGalleryAdapter(var listener: ClickListenerAdapter) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return CategoryViewHolder(
-            g_2.a(
-                parent,
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
                 R.layout.background_list_item,
                 parent,
                 false

@@ -1,13 +1,14 @@
 package app.adapter
 
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentItemBindingBase
 import app.listener.ClickListenerAdapter
-import resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.bumptech.glide.Glide
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackGroundCategory
@@ -20,7 +21,7 @@ class CategorySelectAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<BackGroundCategory.Data?> = ArrayList()
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     /**
      * An id that is not found, or a list with no entries, falls back to position 0. A full refresh
@@ -63,13 +64,13 @@ class CategorySelectAdapter(
          * empty. For example, "img/" and "x.webp" give "img/128px/x.webp".
          */
         Glide.with(viewHolder.itemView.context).load(items[position]!!.preview_image?.folder_path?.let { it + ("128px/" + (if (items[position]!!.preview_image?.webp.isNullOrEmpty()) items[position]!!.preview_image?.name else items[position]!!.preview_image?.webp)) })
-            .o(
+            .placeholder(
                 ColorDrawable(
                     ColorResources.getColor(
                         viewHolder.itemView.context, R.color.extra_light_gray_q
                     )
                 )
-            ).f().h().into(viewHolder.binding.imageView)
+            ).dontAnimate().centerCrop().into(viewHolder.binding.imageView)
     }
 
     override fun onCreateViewHolder(
@@ -77,8 +78,8 @@ class CategorySelectAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return CategorySelectViewHolder(
-            g_2.a(
-                parent,
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
                 R.layout.background_list_item,
                 parent,
                 false

@@ -11,13 +11,13 @@ import app.databinding.ProgressBaseBinding
 import app.listener.ClickListenerAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentResponse.Data
 
-class ContentAdapter(private val clickListener: ClickListenerAdapter) :
+class ContentAdapter(@JvmField val clickListener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * A null entry is the load-more progress row, drawn by ContentLoadMoreViewHolder.
      */
-    val items = ArrayList<Data?>()
+    @JvmField val items = ArrayList<Data?>()
 
     override fun getItemViewType(position: Int): Int {
         return if (items[position] == null) 1 else 0

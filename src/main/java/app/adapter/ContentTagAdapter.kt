@@ -14,10 +14,10 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentTagResponse
  * Tag rows, featured first. Clicks are wrapped with CONTENT_TAG_CLICK so the listener can tell
  * them from other click sources.
  */
-class ContentTagAdapter(private val clickListener: ClickListenerAdapter) :
+class ContentTagAdapter(@JvmField val clickListener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<ContentTagResponse.Data>()
+    @JvmField val items = ArrayList<ContentTagResponse.Data>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -46,14 +46,12 @@ class ContentTagAdapter(private val clickListener: ClickListenerAdapter) :
 
         val tagHolder = holder as ContentTagViewHolder
 
-        holder.itemView.setOnClickListener {
-            clickListener.onItemClick(
+        holder.itemView.setOnClickListener(
                 FolderClickListener(
-                    tagHolder.adapterPosition,
+                    this, tagHolder,
                     Constant.CONTENT_TAG_CLICK
                 )
             )
-        }
 
         val data = items[position]
         tagHolder.binding.tagData = data

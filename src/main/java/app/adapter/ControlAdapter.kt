@@ -21,16 +21,16 @@ import kotlin.math.roundToInt
  * Horizontal toolbar of edit options. At most one selectable option shows the selector bar.
  */
 class ControlAdapter(
-    private val recyclerView: RecyclerView,
+    @JvmField val recyclerView: RecyclerView,
     val context: Activity,
-    private val clickListener: ClickListenerAdapter,
-    val controls: ArrayList<ControlModel>
+    @JvmField val clickListener: ClickListenerAdapter,
+    @JvmField val controls: ArrayList<ControlModel>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The option that is highlighted. NONE matches no control.
      */
-    var selectedOption = EditAreaActivity.OPTION.NONE
+    @JvmField var selectedOption = EditAreaActivity.OPTION.NONE
 
     /**
      * 0, 1 and 2 choose the left, center and right align icons. Any other value keeps the
@@ -161,12 +161,10 @@ class ControlAdapter(
                     selectedOption
                 )
             ) {
-                clickListener.onItemClick(
                     ControlOrShareClickListener(
-                        controls[viewHolder.adapterPosition].option,
+                        this, viewHolder,
                         Constant.CONTROL_CLICK
-                    )
-                )
+                    ).onClick(it)
             }
         }
 

@@ -38,7 +38,7 @@ public final class ControlOrShareClickListener implements View.OnClickListener {
                 // Duplicating is a one-off action, so it does not become the selected option
                 if (controlAdapter.controls.get(viewHolder1.getAdapterPosition()).getOption() != EditAreaActivity.OPTION.DUPLICATE) {
                     controlAdapter.selectedOption = controlAdapter.controls.get(viewHolder1.getAdapterPosition()).getOption();
-                    controlAdapter.recyclerView.h0(viewHolder1.getAdapterPosition());
+                    controlAdapter.recyclerView.smoothScrollToPosition(viewHolder1.getAdapterPosition());
                 }
                 // The rebind runs for every control, so rows redraw even when the selection did
                 // not change.

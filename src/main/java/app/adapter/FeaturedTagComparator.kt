@@ -6,6 +6,6 @@ class FeaturedTagComparator : Comparator<ContentTagResponse.Data> {
     override fun compare(a: ContentTagResponse.Data, b: ContentTagResponse.Data): Int {
         // Comparing b before a puts tags with featured == 1 first, because true sorts after false.
         // All other tags tie.
-        return b.featured.equals(1).compareTo(a.featured.equals(1));
+        return (b.featured == 1).compareTo(a.featured == 1);
     }
 }

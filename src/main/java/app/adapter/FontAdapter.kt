@@ -8,7 +8,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.alvinex.creator.maker.dalvolia.app.R
 import app.databinding.PreviewItemBaseBinding
 import app.listener.ClickListenerAdapter
@@ -19,16 +23,16 @@ import prefs.PrefsHelper
  * Each entry in items is cast to CategoryWithFontRes.Data.Font when bound, so any other type in
  * the list throws ClassCastException.
  */
-class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items = ArrayList<Any>()
-    var selectedName = ""
+class FontAdapter(@JvmField var listener: ClickListenerAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var items = ArrayList<CategoryWithFontRes.Data.Font>()
+    @JvmField var selectedName = ""
     var lastQuery = ""
     /**
      * The pro badge can only appear when this is 1; null or 0 always hides it.
      */
-    var freeFilter: Int? = 0
+    @JvmField var freeFilter: Int? = 0
 
-    inner class FontViewHolder(val binding: PreviewItemBaseBinding) :
+    inner class FontViewHolder(@JvmField val binding: PreviewItemBaseBinding) :
             RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,9 +46,9 @@ class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<Rec
         val aspectRatio = font.preview_image!!.files?.original?.width!!.toFloat() /
                           font.preview_image!!.files?.original?.height!!.toFloat()
         val constrainSet = ConstraintSet()
-        constrainSet.c(holder.binding.clPreviewRight)
-        constrainSet.f(holder.binding.clPreviewLeft.id).d.y = "W, $aspectRatio:1"
-        constrainSet.a(holder.binding.clPreviewRight)
+        constrainSet.clone(holder.binding.clPreviewRight)
+        constrainSet.getConstraint(holder.binding.clPreviewLeft.id).layout.dimensionRatio = "W, $aspectRatio:1"
+        constrainSet.applyTo(holder.binding.clPreviewRight)
 
         // The path is not used further; a missing folder path fails here
         val rmIndexes: String =
@@ -66,7 +70,7 @@ class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<Rec
         }
 
         /**
-         * This is shown on every bind and hidden only when a listener's b callback runs.
+         * This is shown on every bind and hidden only when a listener's onResourceReady runs.
          */
         holder.binding.progress.visibility = View.VISIBLE
         /**
@@ -90,7 +94,7 @@ class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<Rec
                                 font.preview_image?.webp}"
                         }
                 )
-                .I(
+                .thumbnail(
                         Glide.with(holder.itemView.context)
                                 .load(
                                         font.preview_image?.folder_path?.let { s ->
@@ -100,16 +104,16 @@ class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<Rec
                                                 font.preview_image?.webp}"
                                         }
                                 )
-                                .F(FontPreviewFallbackListener(holder))
+                                .listener(FontPreviewFallbackListener(holder))
 
                 )
-                .e(q2.e_2.a)
-                .h()
-                .F(FontPreviewLoadListener(holder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .listener(FontPreviewLoadListener(holder))
                 .into(holder.binding.ivGraphic)
         holder.itemView.setOnClickListener(fun(_: View) {
             // The position is read when the click happens, not captured at bind time.
-            listener.onItemClicked(holder.bindingAdapterPosition, holder.itemView)
+            FontClickListener(this@FontAdapter, holder, 0).onClick(holder.itemView)
         })
     }
 
@@ -129,27 +133,29 @@ class FontAdapter(var listener: ClickListenerAdapter) : RecyclerView.Adapter<Rec
     override fun getItemId(position: Int): Long = super.getItemId(position)
 
     /**
-     * This hides the progress view of the holder it was built with; e does nothing.
+     * This hides the progress view of the holder it was built with; onLoadFailed does nothing.
      */
     class FontPreviewLoadListener(private val holder: RecyclerView.ViewHolder) :
-            g3.e_2<Drawable> {
-        override fun e(e: GlideException?) {}
-        override fun b(
-                resource: Drawable?
-        ) {
+            RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+        override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+        ): Boolean {
             holder as FontViewHolder
             holder.binding.progress.visibility = View.GONE
+            return false
         }
     }
 
     class FontPreviewFallbackListener(private val holder: RecyclerView.ViewHolder) :
-            g3.e_2<Drawable> {
-        override fun e(e: GlideException?) {}
-        override fun b(
-                resource: Drawable?
-        ) {
+            RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+        override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+        ): Boolean {
             holder as FontViewHolder
             holder.binding.progress.visibility = View.GONE
+            return false
         }
     }
 }

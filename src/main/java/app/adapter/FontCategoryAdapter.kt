@@ -13,17 +13,17 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes
 /**
  * Font category tabs. The tab at selectedPosition shows its divider.
  */
-class FontCategoryAdapter(private val clickListener: ClickListenerAdapter) :
+class FontCategoryAdapter(@JvmField val clickListener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Entries may be null. A null entry or a null name shows an empty title.
      */
-    val categories = ArrayList<CategoryWithFontRes.Data?>()
+    @JvmField val categories = ArrayList<CategoryWithFontRes.Data?>()
 
     /**
      * Clicks do not change this value. Only code holding the adapter updates it.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FontCategoryViewHolder(
@@ -73,11 +73,9 @@ class FontCategoryAdapter(private val clickListener: ClickListenerAdapter) :
         }
         holder.itemView.setOnClickListener {
             // The holder is sent along with the position, so the listener gets this row's binding.
-            clickListener.onItemClick(
                 ItemSelectClickListener(
-                    holder.adapterPosition, fontCategoryViewHolder
-                )
-            )
+                    this, holder.adapterPosition, fontCategoryViewHolder
+                ).onClick(it)
         }
     }
 

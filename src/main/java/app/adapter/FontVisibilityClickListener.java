@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.utils.IntrinsicChecks;
 
 /**
- * Same rule as the background resource rows. A row whose root view is GONE becomes selected and
+ * Same rule as the background resource rows. A row whose paid badge is GONE becomes selected and
  * reports its bound position.
  */
 public final class FontVisibilityClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public final class FontVisibilityClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(holder, "$holder");
         IntrinsicChecks.checkNotNullParameter(AB, "this$0");
         BackgroundItemAdapter.BackgroundItemViewHolder holder1 = (BackgroundItemAdapter.BackgroundItemViewHolder) holder;
-        // Any visible root reports -1 and keeps the current selection. Both paths rebind every
-        // row.
-        if (holder1.binding.root.getVisibility() == View.GONE) {
+        // A row with a visible paid badge reports -1 and keeps the current selection. Both paths
+        // rebind every row.
+        if (holder1.binding.paidIcon.getVisibility() == View.GONE) {
             AB.selectedPosition = holder1.getAdapterPosition();
             // The item uses the live adapter position, while pos is the value captured at bind.
             AB.listener.onItemClick(AB.items.get(holder1.getAdapterPosition()), pos, AB.proMode);

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alvinex.creator.maker.dalvolia.app.R
 import app.databinding.PaidImageBaseBinding
 import app.databinding.ProgressBaseBinding
@@ -46,7 +47,7 @@ class GraphicAdapter(var listener: ClickListenerAdapter) :
 
         selectedId = integer!!
         // This is computed from the list before the append.
-        val lastPos = com.google.android.play.core.appupdate.d_2.m(items).x
+        val lastPos = items.indices.last
         if (page == 1) {
             items.clear()
 
@@ -82,7 +83,7 @@ class GraphicAdapter(var listener: ClickListenerAdapter) :
             Glide.with(holder.itemView.context)
                     .load(
                             rmIndexes
-                    ).I(
+                    ).thumbnail(
                             Glide.with(holder.itemView.context)
                                     .load(
                                             item.preview_image?.folder_path?.let { s ->
@@ -94,9 +95,9 @@ class GraphicAdapter(var listener: ClickListenerAdapter) :
                                     )
 
                     )
-                    .e(q2.e_2.a)
-                    .h()
-                    .o(ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_graphics_ph))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_graphics_ph))
                     .into(holder.binding.ivGraphic)
             val mIsPropreview: Int? = item.free
             val mIsPro: Boolean = PrefsHelper.getBoolean("is_pro_user", false)
@@ -107,7 +108,7 @@ class GraphicAdapter(var listener: ClickListenerAdapter) :
 
             holder.binding.root.setOnClickListener {
                 // The click reports the item captured at bind, not its position.
-                listener.onItemClicked(item)
+                listener.onItemClick(item)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel
@@ -18,23 +19,23 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel
 class ImageSliderAdapter(
     val context: Context,
     val images: List<ImageFileModel>,
-) : s1.a_2() {
+) : PagerAdapter() {
 
 
-    override fun b(): Int {
+    override fun getCount(): Int {
         return images.size
     }
 
-    override fun d(
+    override fun isViewFromObject(
         view: View,
         `object`: Any
     ): Boolean {
-        // Page keys are the views returned by c. The cast requires the image_slider_item root to
+        // Page keys are the views returned by instantiateItem. The cast requires the image_slider_item root to
         // be a LinearLayout.
         return view === `object` as LinearLayout
     }
 
-    override fun c(
+    override fun instantiateItem(
         container: ViewGroup,
         position: Int
     ): Any {
@@ -45,9 +46,9 @@ class ImageSliderAdapter(
 
         val imageView = itemView.findViewById<View>(R.id.idIVImage) as ImageView
 
-        Glide.with(context).load(images[position].file).o(
+        Glide.with(context).load(images[position].file).placeholder(
             ColorDrawable(ContextCompat.getColor(context, R.color.extra_light_gray_q))
-        ).f().h().into(imageView)
+        ).dontAnimate().centerCrop().into(imageView)
 
 
         // The view was inflated without attaching it, so it is added here explicitly.
@@ -56,8 +57,8 @@ class ImageSliderAdapter(
         return itemView
     }
 
-    override fun a(container: ViewGroup, `object`: Any) {
-        // This removes exactly the view that c added.
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // This removes exactly the view that instantiateItem added.
         container.removeView(`object` as LinearLayout);
     }
 

@@ -14,12 +14,15 @@ import app.databinding.CardItemBindingBase
 import app.listener.ClickListenerAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel
 
+/** The saved-image grid is known by both names: its click listeners name it SavedAdapter. */
+typealias ItemAdapter = SavedAdapter
+
 /**
  * The items list is held by reference, so outside changes to it need a notify call.
  */
-class ItemAdapter(
-        var listener: ClickListenerAdapter,
-        var items: ArrayList<ImageFileModel>) :
+class SavedAdapter(
+        @JvmField var listener: ClickListenerAdapter,
+        @JvmField var items: ArrayList<ImageFileModel>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -55,7 +58,7 @@ class ItemAdapter(
         val aspectRatio = items[holder.adapterPosition].height.toFloat() /
                           items[holder.adapterPosition].width.toFloat()
         val params = holder.binding.cardBG.layoutParams as ConstraintLayout.LayoutParams
-        params.G = "H,1:$aspectRatio"
+        params.dimensionRatio = "H,1:$aspectRatio"
         /**
          * The params are reassigned so the changed ratio takes effect.
          */
@@ -64,9 +67,9 @@ class ItemAdapter(
 
         Glide.with(holder.itemView.context)
                 .load(items[holder.adapterPosition].file)
-                .o(ColorDrawable(ContextCompat.getColor(holder.itemView.context, R.color.extra_light_gray_q)))
-                .f()
-                .h()
+                .placeholder(ColorDrawable(ContextCompat.getColor(holder.itemView.context, R.color.extra_light_gray_q)))
+                .dontAnimate()
+                .centerCrop()
                 .into(holder.binding.imageView)
 
         holder.itemView.setOnLongClickListener(LongPressListener(this,holder))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.utils.IntrinsicChecks;
 
 /**
- * Click handler for a background row. Only a row whose root view is GONE becomes selected.
+ * Click handler for a background row. Only a row whose paid badge is GONE becomes selected.
  */
 public final class ItemVisibilityClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
@@ -22,9 +22,9 @@ public final class ItemVisibilityClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(holder, "$holder");
         IntrinsicChecks.checkNotNullParameter(AB, "this$0");
         BackgroundResourceAdapter.BackgroundResourceViewHolder holder1 = (BackgroundResourceAdapter.BackgroundResourceViewHolder) holder;
-        // When root is GONE, selection moves and the listener gets the bound position. Otherwise
+        // When the paid badge is GONE, selection moves and the listener gets the bound position. Otherwise
         // the listener gets -1 and the selection stays unchanged.
-        if (holder1.binding.root.getVisibility() == View.GONE) {
+        if (holder1.binding.paidIcon.getVisibility() == View.GONE) {
             AB.selectedPosition = holder1.getAdapterPosition();
             // The item comes from the live adapter position, but the reported index is the one
             // captured at bind.

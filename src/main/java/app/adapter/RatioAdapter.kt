@@ -30,7 +30,7 @@ class RatioAdapter(
      * Index of the highlighted card. It starts at 0, so the first ratio is selected and reported
      * on the first bind.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RatioViewHolder(

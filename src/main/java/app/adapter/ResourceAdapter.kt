@@ -3,28 +3,32 @@ package app.adapter
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources
 import app.databinding.ColorItemBindingBase
 import app.listener.ClickListenerAdapter
 import prefs.PrefsHelper
 
-class ResourceAdapter(var listener: ClickListenerAdapter) :
+class ResourceAdapter(@JvmField var listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds BackgroundResources.Data entries or values whose toString() is a color string
      * Color.parseColor accepts, such as "#FF0000".
      */
-    var items = ArrayList<Any?>()
+    @JvmField var items = ArrayList<Any?>()
     /**
      * -1 means no row is selected.
      */
-    var selectedPosition = -1
-    var mode = 0
+    @JvmField var selectedPosition = -1
+    @JvmField var mode = 0
     /**
      * Replaces the whole list, mode and selection, then redraws every row because no finer change
      * is known.
@@ -67,7 +71,7 @@ class ResourceAdapter(var listener: ClickListenerAdapter) :
                                     item.preview_image?.webp
                                 })
                     } else null)
-                    .I(
+                    .thumbnail(
                         Glide.with(holder.itemView.context)
                             .load(
                                 if (item.preview_image?.folder_path != null) {
@@ -80,9 +84,9 @@ class ResourceAdapter(var listener: ClickListenerAdapter) :
                                 } else null
                             )
                     )
-                    .e(q2.e_2.a)
-                    .h()
-                    .o(ColorDrawable(d0.a_2.b(holder.itemView.context,R.color.extra_light_gray_q)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .placeholder(ColorDrawable(ContextCompat.getColor(holder.itemView.context,R.color.extra_light_gray_q)))
                     .into(viewHolder.binding.imageView)
         } else {
             // Any non-Data item is drawn as a solid color. An unparseable string, including
@@ -99,7 +103,7 @@ class ResourceAdapter(var listener: ClickListenerAdapter) :
             selectedPosition = viewHolder.adapterPosition
             // The listener gets the item at the current adapter position, but the position
             // captured at bind time.
-            listener.onItemClick(items[selectedPosition], position)
+            listener.onItemClick(items[selectedPosition], position, mode)
             // Both the old and new rows are rebound so that only one selector frame stays visible.
             notifyItemChanged(previousItem)
             notifyItemChanged(selectedPosition)
@@ -108,13 +112,13 @@ class ResourceAdapter(var listener: ClickListenerAdapter) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ResourceViewHolder(
-            androidx.databinding.g_2.a(
-                parent,R.layout.background_resource_list_item, parent,false))
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),R.layout.background_resource_list_item, parent,false))
         }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    inner class ResourceViewHolder(val binding: ColorItemBindingBase):RecyclerView.ViewHolder(binding.A)
+    inner class ResourceViewHolder(@JvmField val binding: ColorItemBindingBase):RecyclerView.ViewHolder(binding.root)
 }

@@ -1,7 +1,8 @@
 package app.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.ProgressBaseBinding
@@ -14,9 +15,9 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.TagDetailResponse
  * Rows are tag detail items, optionally followed by one null entry that is drawn as the load-more
  * row.
  */
-class TagDetailAdapter(var listener: ClickListenerAdapter) :
+class TagDetailAdapter(@JvmField var listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: ArrayList<TagDetailResponse.Data?> = ArrayList()
+    @JvmField var items: ArrayList<TagDetailResponse.Data?> = ArrayList()
 
     fun removeLoadMore() {
         // This only acts when the last entry is the null load-more marker, so calling it twice or
@@ -70,8 +71,8 @@ class TagDetailAdapter(var listener: ClickListenerAdapter) :
         // The value 1 must match what getItemViewType returns for the null marker.
         return if (viewType == 1)
             LoadMoreViewHolder(
-                g_2.a(
-                    parent,
+                DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
                     R.layout.load_more_progress_item,
                     parent,
                     false
@@ -79,8 +80,8 @@ class TagDetailAdapter(var listener: ClickListenerAdapter) :
             )
         else
             TagViewHolder(
-                g_2.a(
-                    parent,
+                DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
                     R.layout.tag_detail_list_item,
                     parent,
                     false

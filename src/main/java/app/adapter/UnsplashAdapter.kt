@@ -12,13 +12,13 @@ import app.databinding.UnsplashItemBinding
 import app.listener.ClickListenerAdapter
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse
 
-class UnsplashAdapter(private val clickListener: ClickListenerAdapter) :
+class UnsplashAdapter(@JvmField val listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * A null entry stands for the load-more progress row, which showLoadMore only adds at the end.
      */
-    val items = ArrayList<UnSplashResponse.UnSplashResponseItem?>()
+    @JvmField val items = ArrayList<UnSplashResponse.UnSplashResponseItem?>()
 
     override fun getItemViewType(position: Int): Int {
         // Type 1 is the progress row, for a null entry. Type 0 is a photo row.
@@ -71,13 +71,13 @@ class UnsplashAdapter(private val clickListener: ClickListenerAdapter) :
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION)
                     return@setOnClickListener
-                clickListener.onItemClick(position)
+                AuthorClickListener(this, holder).onClick(it)
             }
             holder.binding.titleView.setOnClickListener {
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION)
                     return@setOnClickListener
-                clickListener.onItemClick(position)
+                AuthorOrDismissClickListener(this, holder, 0).onClick(it)
             }
             // The underline flag is ORed in, so the paint flags already set on the title are kept.
             holder.binding.titleView.paintFlags =

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.utils.IntrinsicChecks;
 
 /**
- * Click handler for a resource row. Only a row whose root view is GONE becomes selected.
+ * Click handler for a resource row. Only a row whose paid badge is GONE becomes selected.
  */
 public final class VisibilityItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
@@ -22,9 +22,9 @@ public final class VisibilityItemClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
         IntrinsicChecks.checkNotNullParameter(adapterAb, "this$0");
         ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) viewHolder;
-        // When root is GONE, selection moves and the listener gets the bound index and mode.
+        // When the paid badge is GONE, selection moves and the listener gets the bound index and mode.
         // Otherwise it gets -1, and the selection is left as it was.
-        if (resourceViewHolder.binding.root.getVisibility() == View.GONE) {
+        if (resourceViewHolder.binding.paidIcon.getVisibility() == View.GONE) {
             adapterAb.selectedPosition = resourceViewHolder.getAdapterPosition();
             // The item comes from the live adapter position, while i was captured when the row was
             // bound.

@@ -37,7 +37,7 @@ public final class ActivityNotificationContentBinding extends ImageFrameBaseBind
   public ActivityNotificationContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 8 slots, indexes 0 to 7. The root sits at slot 0, outside the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private ActivityNotificationContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -77,5 +77,18 @@ public final class ActivityNotificationContentBinding extends ImageFrameBaseBind
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -47,7 +47,7 @@ public final class ActivitySettingBinding extends SettingsBaseBinding {
   public ActivitySettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 20 slots, indexes 0 to 19. The root sits at slot 0 and is not listed in the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
 
   private ActivitySettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -92,5 +92,18 @@ public final class ActivitySettingBinding extends SettingsBaseBinding {
       // With no expressions, a binding pass only resets the flag.
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -19,7 +19,7 @@ public final class CardItemBinding extends CardItemBindingBase {
 
   public CardItemBinding(DataBindingComponent bindingComponent, View view) {
     // Count 6 is one past the highest slot, 5 (ivMore), and the constructor reads bindings[5].
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 6, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -37,14 +37,14 @@ public final class CardItemBinding extends CardItemBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -53,7 +53,7 @@ public final class CardItemBinding extends CardItemBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -65,5 +65,18 @@ public final class CardItemBinding extends CardItemBindingBase {
     viewIds.put(R.id.frameSelection, 3);
     viewIds.put(R.id.ivSelection, 4);
     viewIds.put(R.id.ivMore, 5);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

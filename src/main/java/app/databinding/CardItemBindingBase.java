@@ -21,11 +21,17 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
 
   public final ImageView moreButton;
 
+  /**
+   * The card under its id's name (cardBG), as ItemAdapter calls it.
+   */
+  public final MaterialCardView cardBG;
+
   public CardItemBindingBase(Object bindingComponent, View root, MaterialCardView cardView, FrameLayout selectionFrame, ImageView imageView, ImageView moreButton) {
     super(bindingComponent, root, 0);
     this.cardView = cardView;
     this.selectionFrame = selectionFrame;
     this.imageView = imageView;
     this.moreButton = moreButton;
+    this.cardBG = cardView;
   }
 }

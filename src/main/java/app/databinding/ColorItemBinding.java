@@ -20,7 +20,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
 
   public ColorItemBinding(DataBindingComponent bindingComponent, View view) {
     // Count 5 is one past the highest slot, 4 (ivPaid), and the constructor reads bindings[4].
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -39,14 +39,14 @@ public final class ColorItemBinding extends ColorItemBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -55,7 +55,7 @@ public final class ColorItemBinding extends ColorItemBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -66,5 +66,18 @@ public final class ColorItemBinding extends ColorItemBindingBase {
     viewIds.put(R.id.ivImage, 2);
     viewIds.put(R.id.viewSelector, 3);
     viewIds.put(R.id.ivPaid, 4);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -1,14 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontEditText;
 
 /**
@@ -41,6 +44,12 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
   public final RecyclerView rvList;
 
   /**
+   * The search field (etText) under its id's name, as the search listeners call it.
+   */
+  @NonNull
+  public final FontEditText editQuery;
+
+  /**
    * Two parameters share the ImageView type, so callers must keep ivFirst before ivSecond.
    */
   public ComposeBaseBinding(Object _bindingComponent, View _root, FrameLayout frameLayout,
@@ -53,5 +62,11 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
     this.ivSecond = ivSecond;
     this.llInput = llInput;
     this.rvList = rvList;
+    this.editQuery = etText;
+  }
+
+  public static ComposeBaseBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_un_splash, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

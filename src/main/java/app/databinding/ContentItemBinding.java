@@ -26,4 +26,8 @@ public abstract class ContentItemBinding extends ViewDataBinding {
   }
 
   public abstract void setData(final ContentResponse.Data data);
+
+  public ContentResponse.Data getData() {
+    return mData;
+  }
 }

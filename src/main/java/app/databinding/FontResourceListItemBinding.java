@@ -31,7 +31,7 @@ public final class FontResourceListItemBinding extends PreviewItemBaseBinding {
   public FontResourceListItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 slots, indexes 0 to 5. The root occupies slot 0 and is not in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private FontResourceListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -71,5 +71,18 @@ public final class FontResourceListItemBinding extends PreviewItemBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

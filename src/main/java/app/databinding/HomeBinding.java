@@ -1,15 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel;
 
@@ -56,10 +59,30 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final FontTextView txtHeaderTitle;
 
+  // The names the screens use: ivInsta, ivSetting, txtTitle, the home tab icon, the app bar, the
+  // toolbar and the selection bar's back icon (ivDeleteBack); ivShareApp is looked up by id.
+  public final ImageView ivInstagram;
+
+  public final ImageView ivSetting;
+
+  public final ImageView ivShareApp;
+
+  public final FontTextView tvTitle;
+
+  public final ImageView ivHome;
+
+  public final AppBarLayout navigation;
+
+  public final AppBarLayout appBarLayout;
+
+  public final CollapsingToolbarLayout toolbar;
+
+  public final ImageView imageDelete;
+
   /**
-   * Holds whatever was last passed to setVModel, which may be null until it is set.
+   * Holds whatever was last passed to setViewModel, which may be null until it is set.
    */
-  public HomeViewModel mVModel;
+  public HomeViewModel mViewModel;
 
   /**
    * Parameter order differs from field order: imageSearch and imageShare come before imageMenu and
@@ -91,7 +114,25 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.collapsingToolbar = collapsingToolbar;
     this.txtHeaderTitle = txtHeaderTitle;
     this.txtHeaderSubtitle = txtHeaderSubtitle;
+    this.ivInstagram = imageMenu;
+    this.ivSetting = imageSettings;
+    this.ivShareApp = _root.findViewById(R.id.ivShareApp);
+    this.tvTitle = txtHeaderSubtitle;
+    this.ivHome = imageAvatar;
+    this.navigation = appBar;
+    this.appBarLayout = appBar;
+    this.toolbar = collapsingToolbar;
+    this.imageDelete = imageShare;
   }
 
-  public abstract void setVModel(final HomeViewModel mvModel);
+  public static HomeBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(final HomeViewModel mvModel);
 }

@@ -65,7 +65,7 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
     public HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count, covering indexes 0 to 20. It has to grow if a slot above 20 is
         // added.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -86,7 +86,7 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
             , (com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView) bindings[11]
             );
         // Clears the tags these views carried in the layout.
-        this.imageSettings.setTag(null);
+        this.imageAvatar.setTag(null);
         this.llActions.setTag(null);
         this.llTabs.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -138,14 +138,14 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
         // 1 is isContentLoaded. Any other id sets no bit and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedTab((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSelectedTab((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsContentLoaded((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsContentLoaded((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelSelectedTab(androidx.lifecycle.r_2 ViewModelSelectedTab, int fieldId) {
+    private boolean onChangeViewModelSelectedTab(androidx.lifecycle.MutableLiveData ViewModelSelectedTab, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // The true result reports that a dirty bit was set for this change.
@@ -155,7 +155,7 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
         }
         return false;
     }
-    private boolean onChangeViewModelIsContentLoaded(androidx.lifecycle.r_2 ViewModelIsContentLoaded, int fieldId) {
+    private boolean onChangeViewModelIsContentLoaded(androidx.lifecycle.MutableLiveData ViewModelIsContentLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
@@ -189,9 +189,9 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
 
             if (viewModel != null) {
                 // read viewModel.selectedTab
-                viewModelSelectedTab = viewModel.selectedTab;
+                viewModelSelectedTab = viewModel.getSelectedTab();
                 // read viewModel.isContentLoaded
-                viewModelIsContentLoaded = viewModel.isContentLoaded;
+                viewModelIsContentLoaded = viewModel.isContentLoaded();
             }
             // Re-registers each slot with the current LiveData, or with null when there is no
             // model.
@@ -233,7 +233,7 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
         // Mask 15 means any of the four bits. The icons depend on both the tab and the loaded
         // state.
         if ((dirtyFlags & 15) != 0) {
-            BindingAdapters.setTabIcon(this.imageSettings, viewModelIsContentLoadedGetValue, viewModelSelectedTabHOME, HomeViewModel.TAB.HOME);
+            BindingAdapters.setTabIcon(this.imageAvatar, viewModelIsContentLoadedGetValue, viewModelSelectedTabHOME, HomeViewModel.TAB.HOME);
             BindingAdapters.setTabIcon(this.ivMyQuotes, viewModelIsContentLoadedGetValue, viewModelSelectedTabMYCOLLECTION, HomeViewModel.TAB.MY_QUOTES);
         }
         // Bit 8 is set only by the constructor, so the listeners are attached on the first pass
@@ -248,5 +248,31 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
             BindingAdapters.setTabSelected(this.txtHomeTab, viewModelSelectedTabHOME);
             BindingAdapters.setTabSelected(this.txtMyQuotes, viewModelSelectedTabMYCOLLECTION);
         }
+    }
+
+    // Click callbacks: 1 is the home tab (llTabs), 2 the My Quotes tab (llActions).
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.getSelectedTab().setValue(sourceId == 1 ? HomeViewModel.TAB.HOME : HomeViewModel.TAB.MY_QUOTES);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setViewModel((com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,13 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 
 /**
@@ -49,5 +52,10 @@ public abstract class ImageFrameBaseBinding extends ViewDataBinding {
     this.ivSavedImage = ivSavedImage;
     this.txtContentType = txtContentType;
     this.viewShimmer = viewShimmer;
+  }
+
+  public static ImageFrameBaseBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_content, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -18,7 +18,7 @@ public final class ImageItemBinding extends ImageBindingBase {
   public ImageItemBinding(DataBindingComponent bindingComponent, View view) {
     // Count 2 covers the root at slot 0 and ivImage at slot 1. Raise it if viewIds gains a higher
     // slot.
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -35,14 +35,14 @@ public final class ImageItemBinding extends ImageBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -51,7 +51,7 @@ public final class ImageItemBinding extends ImageBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -59,5 +59,18 @@ public final class ImageItemBinding extends ImageBindingBase {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewIds = sparseIntArray;
     sparseIntArray.put(R.id.ivImage, 1);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -21,7 +21,7 @@ public final class InstaItemBinding extends InstaItemBindingBase {
 
   public InstaItemBinding(DataBindingComponent bindingComponent, View view) {
     // Count 4 is one past the highest slot, 3 (txtRation), and the constructor reads bindings[3].
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -40,14 +40,14 @@ public final class InstaItemBinding extends InstaItemBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -56,7 +56,7 @@ public final class InstaItemBinding extends InstaItemBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -66,5 +66,18 @@ public final class InstaItemBinding extends InstaItemBindingBase {
     sparseIntArray.put(R.id.view, 1);
     viewIds.put(R.id.llInsta, 2);
     viewIds.put(R.id.txtRation, 3);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -27,7 +27,7 @@ public final class LoadMoreProgressItemBinding extends ProgressBaseBinding {
   public LoadMoreProgressItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 slots: the root LinearLayout at 0 and the progress view at 1.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private LoadMoreProgressItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -63,5 +63,18 @@ public final class LoadMoreProgressItemBinding extends ProgressBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

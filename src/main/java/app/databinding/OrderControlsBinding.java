@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 
-import views.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the layer-order controls, taken from an inflated LinearLayout root.
@@ -52,49 +52,49 @@ public final class OrderControlsBinding {
     // only the first is named.
     missingId: {
       id = R.id.ivBackOrder;
-      AppCompatImageView ivBackOrder = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivBackOrder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackOrder == null) {
         break missingId;
       }
 
       id = R.id.ivDownOrder;
-      AppCompatImageView ivDownOrder = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivDownOrder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownOrder == null) {
         break missingId;
       }
 
       id = R.id.ivFrontOrder;
-      AppCompatImageView ivFrontOrder = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivFrontOrder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrontOrder == null) {
         break missingId;
       }
 
       id = R.id.ivUpOrder;
-      AppCompatImageView ivUpOrder = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivUpOrder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpOrder == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llDown;
-      LinearLayout llDown = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout llDown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDown == null) {
         break missingId;
       }
 
       id = R.id.llFront;
-      LinearLayout llFront = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout llFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFront == null) {
         break missingId;
       }
 
       id = R.id.llUp;
-      LinearLayout llUp = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout llUp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUp == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class OrderControlsBinding {
       final LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.id.txtBackOrder;
-      FontTextView txtBackOrder = (FontTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      FontTextView txtBackOrder = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBackOrder == null) {
         break missingId;
       }
 
       id = R.id.txtDownOrder;
-      FontTextView txtDownOrder = (FontTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      FontTextView txtDownOrder = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDownOrder == null) {
         break missingId;
       }
 
       id = R.id.txtFrontOrder;
-      FontTextView txtFrontOrder = (FontTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      FontTextView txtFrontOrder = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFrontOrder == null) {
         break missingId;
       }
 
       id = R.id.txtUpOrder;
-      FontTextView txtUpOrder = (FontTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      FontTextView txtUpOrder = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpOrder == null) {
         break missingId;
       }

@@ -4,16 +4,18 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.card.MaterialCardView
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentResponse
 import prefs.PrefsHelper
 
 public class PreviewImageItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
 ) : ContentItemBinding(bindingComponent, root, os[1] as MaterialCardView) {
@@ -53,31 +55,31 @@ public class PreviewImageItemBinding private constructor(
 
             // data must be non-null from here on. The full image is folder_path plus webp, or plus
             // name when webp is null or empty; a null folder_path gives a null model.
-            val requestBuilder = b_2
-                .f(thumbnail.context)
-                .o(
+            val requestBuilder = Glide
+                .with(thumbnail.context)
+                .load(
                     data!!.preview_image?.folder_path?.let { it + if (data.preview_image?.webp.isNullOrEmpty()) "" + data.preview_image?.name else data.preview_image?.webp }
                 )
 
             // Same choice under the 128px subfolder, e.g. folder "a/" and name "b.jpg" give
             // "a/128px/b.jpg".
-            val lowResRequest = b_2
-                .f(thumbnail.context)
-                .o(data.preview_image?.let { it.folder_path?.plus( if(data.preview_image?.webp.isNullOrEmpty()) "128px/${data.preview_image?.name}" else "128px/${data.preview_image?.webp}"  ) })
+            val lowResRequest = Glide
+                .with(thumbnail.context)
+                .load(data.preview_image?.let { it.folder_path?.plus( if(data.preview_image?.webp.isNullOrEmpty()) "128px/${data.preview_image?.name}" else "128px/${data.preview_image?.webp}"  ) })
 
             requestBuilder
-                .I(lowResRequest) // 128px version of the same image
-                .e(q2.e_2.a)
-                .h()
-                .o(
+                .thumbnail(lowResRequest) // 128px version of the same image
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(
                     ColorDrawable(
-                        d0.a_2.b(
+                        ContextCompat.getColor(
                             thumbnail.context,
                             R.color.extra_light_gray_q
                         )
                     )
                 )
-                .E(thumbnail)
+                .into(thumbnail)
 
             // the lock badge stays hidden for pro users and for items whose name+id flag is set
             if (data.paid != null && data.paid == 1 && !PrefsHelper.getBoolean("is_pro_user",false)
@@ -112,7 +114,7 @@ public class PreviewImageItemBinding private constructor(
     }
 
     public override fun setData(`data`: ContentResponse.Data?) {
-        this.data = data
+        this.mData = data
         synchronized(this) {
             // Bit value 1 marks data as changed; requestRebind then schedules executeBindings.
             dirtyFlags = dirtyFlags or (1 shl 0).toLong()
@@ -125,10 +127,10 @@ public class PreviewImageItemBinding private constructor(
         return false
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.h(bindingComponent, root, 4, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     /**
@@ -151,4 +153,18 @@ public class PreviewImageItemBinding private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 1) {
+            setData(variable as ContentResponse.Data?)
+            return true
+        }
+        return false
+    }
 }

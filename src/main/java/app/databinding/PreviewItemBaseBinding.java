@@ -2,11 +2,14 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.alvinex.creator.maker.dalvolia.app.R;
 
 /**
  * Holds the views of a preview item layout. A subclass supplies them from its bindings array.
@@ -30,6 +33,15 @@ public abstract class PreviewItemBaseBinding extends ViewDataBinding {
   @NonNull
   public final View viewSelector;
 
+  /**
+   * FontAdapter's names: the preview image (ivFontImage) and the spinner shown until it loads.
+   */
+  @NonNull
+  public final AppCompatImageView ivGraphic;
+
+  @NonNull
+  public final ProgressBar progress;
+
   public PreviewItemBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout clPreviewLeft, ConstraintLayout clPreviewRight,
       AppCompatImageView ivFontImage, ImageView ivPro, View viewProYearTitleSale,
@@ -43,5 +55,7 @@ public abstract class PreviewItemBaseBinding extends ViewDataBinding {
     this.ivPro = ivPro;
     this.viewProYearTitleSale = viewProYearTitleSale;
     this.viewSelector = viewSelector;
+    this.ivGraphic = ivFontImage;
+    this.progress = _root.findViewById(R.id.progress);
   }
 }

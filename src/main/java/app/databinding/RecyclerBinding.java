@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvinex.creator.maker.dalvolia.app.R;
 
-import viewutils.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a layout whose root is a ConstraintLayout holding a RecyclerView with id
@@ -32,7 +32,7 @@ public final class RecyclerBinding {
     // The labelled block lets a missing view drop out to the single error path below.
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

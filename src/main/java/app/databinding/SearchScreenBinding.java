@@ -21,7 +21,7 @@ public final class SearchScreenBinding extends ComposeBaseBinding {
   public SearchScreenBinding(DataBindingComponent bindingComponent, View view) {
     // The count 10 is one past the highest slot in viewIds (9, adView), and the constructor reads
     // bindings[9], so keep them in step.
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 10, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -38,14 +38,14 @@ public final class SearchScreenBinding extends ComposeBaseBinding {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -54,7 +54,7 @@ public final class SearchScreenBinding extends ComposeBaseBinding {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -71,5 +71,18 @@ public final class SearchScreenBinding extends ComposeBaseBinding {
     viewIds.put(R.id.llEmptyLayout, 7);
     viewIds.put(R.id.rvList, 8);
     viewIds.put(R.id.adView, 9);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

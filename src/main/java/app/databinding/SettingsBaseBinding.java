@@ -1,13 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 
 /**
@@ -63,6 +66,25 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout viewUpdateAvailable;
 
+  // The names SettingActivity uses for the views above.
+  public final ImageView ivFirst;
+
+  public final ImageView ivSecond;
+
+  public final ConstraintLayout llMain;
+
+  public final FrameLayout frameLayout;
+
+  public final FontTextView txtViewType;
+
+  public final FontTextView txtSecondary;
+
+  public final FontTextView txtTertiary;
+
+  public final FontTextView txtQuaternary;
+
+  public final ConstraintLayout viewRateUs;
+
   /**
    * Many parameters share a type, so swapping two ConstraintLayout or FontTextView arguments still
    * compiles but binds the wrong view. The subclass call must follow this exact order.
@@ -88,5 +110,20 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     this.viewRateus = viewRateus;
     this.viewShare = viewShare;
     this.viewUpdateAvailable = viewUpdateAvailable;
+    this.ivFirst = ivBack;
+    this.ivSecond = ivGrid;
+    this.llMain = rootLayout;
+    this.frameLayout = llPurchaseBanner;
+    this.txtViewType = txtListType;
+    this.txtSecondary = txtPrivacyDesc;
+    this.txtTertiary = txtPurchaseStatus;
+    this.txtQuaternary = txtVersion;
+    this.viewRateUs = viewRateus;
+  }
+
+  @NonNull
+  public static SettingsBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

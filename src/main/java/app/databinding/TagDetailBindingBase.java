@@ -14,7 +14,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.TagDetailResponse;
 public abstract class TagDetailBindingBase extends ViewDataBinding {
   public final MaterialCardView cardView;
 
-  public TagDetailResponse.Data data;
+  public TagDetailResponse.Data mData;
 
   public TagDetailBindingBase(Object bindingComponent, View root, MaterialCardView cardView) {
     super(bindingComponent, root, 0);
@@ -22,4 +22,8 @@ public abstract class TagDetailBindingBase extends ViewDataBinding {
   }
 
   public abstract void setData(TagDetailResponse.Data data);
+
+  public TagDetailResponse.Data getData() {
+    return mData;
+  }
 }

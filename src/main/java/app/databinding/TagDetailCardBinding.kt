@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.TagDetailResponse
-import d0.a_2
+import androidx.core.content.ContextCompat
 import prefs.PrefsHelper
-import q2.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TagDetailCardBinding private constructor(
-    bindingComponent: DataBindingComponent, root: View,
+    bindingComponent: DataBindingComponent?, root: View,
     val badgeImage: ImageView,
     val cardView: MaterialCardView,
     val previewImage: ImageView,
@@ -27,17 +27,17 @@ class TagDetailCardBinding private constructor(
      */
     private var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.h(bindingComponent, root, 4, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     /**
      * Slot order from ViewDataBinding.h is 0 root layout, 1 card, 2 preview image, 3 badge.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) :
@@ -96,11 +96,11 @@ class TagDetailCardBinding private constructor(
                             folderPath + if (item.preview_image?.webp == null || item.preview_image?.webp?.isEmpty() == true) "128px/${item.preview_image?.name}" else "128px/${item.preview_image?.webp}"
                         }
                     )
-                ).e(e_2.a)
-                    .h()
-                    .o(
+                ).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .placeholder(
                         ColorDrawable(
-                            a_2.b(
+                            ContextCompat.getColor(
                                 previewImage.context,
                                 R.color.extra_light_gray_q
                             )
@@ -138,7 +138,7 @@ class TagDetailCardBinding private constructor(
     override fun setData(itemModel: TagDetailResponse.Data?) {
         mData = itemModel
         synchronized(this) {
-            this.mDirtyFlags = 1 or this.mDirtyFlags
+            this.mDirtyFlags = 1L or this.mDirtyFlags
         }
         notifyPropertyChanged(1)
         requestRebind()
@@ -148,6 +148,21 @@ class TagDetailCardBinding private constructor(
      * No observable fields are tracked, so this never triggers a rebind.
      */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 1) {
+            setData(variable as TagDetailResponse.Data?)
+            return true
+        }
         return false
     }
 }

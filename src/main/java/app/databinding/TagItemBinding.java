@@ -18,4 +18,8 @@ public abstract class TagItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTagData(final ContentTagResponse.Data tag);
+
+  public ContentTagResponse.Data getTagData() {
+    return mTag;
+  }
 }

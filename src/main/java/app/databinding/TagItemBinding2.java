@@ -18,7 +18,7 @@ public final class TagItemBinding2 extends TagItemBindingBase {
 
   public TagItemBinding2(DataBindingComponent bindingComponent, View view) {
     // Count 4 is one past the highest slot, 3 (txtCount).
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -35,14 +35,14 @@ public final class TagItemBinding2 extends TagItemBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -51,7 +51,7 @@ public final class TagItemBinding2 extends TagItemBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -61,5 +61,18 @@ public final class TagItemBinding2 extends TagItemBindingBase {
     sparseIntArray.put(R.id.ivImage, 1);
     viewIds.put(R.id.txtName, 2);
     viewIds.put(R.id.txtCount, 3);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -10,8 +10,7 @@ import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentTagResponse;
 
-import adapters.TextViewBindings;
-import text.HashtagFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TagItemBindingImpl extends TagItemBinding {
   /**
@@ -24,7 +23,7 @@ public final class TagItemBindingImpl extends TagItemBinding {
 
   public TagItemBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // 2 is one more than the highest bindings slot read below (slot 1). No id map is passed.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private TagItemBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -88,9 +87,26 @@ public final class TagItemBindingImpl extends TagItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // A null tag gives a null name, and that null is still passed on to be formatted and set.
       final String tagDataName = ((tagData) != null) ? tagData.getName() : null;
-      final String nameViewAndroidStringHashTagAndTagDataName = HashtagFormatter.concat("#", tagDataName);
+      final String nameViewAndroidStringHashTagAndTagDataName = "#" + tagDataName;
 
-      TextViewBindings.setText(this.nameView, nameViewAndroidStringHashTagAndTagDataName);
+      TextViewBindingAdapter.setText(this.nameView, nameViewAndroidStringHashTagAndTagDataName);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setTagData((ContentTagResponse.Data) variable);
+      return true;
+    }
+    return false;
   }
 }

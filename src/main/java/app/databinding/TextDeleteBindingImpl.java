@@ -26,7 +26,7 @@ public final class TextDeleteBindingImpl extends TextDeleteBinding {
 
   public TextDeleteBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // 4 is one more than the highest slot read (3).
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private TextDeleteBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -66,5 +66,18 @@ public final class TextDeleteBindingImpl extends TextDeleteBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

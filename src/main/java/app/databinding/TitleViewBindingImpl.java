@@ -24,7 +24,7 @@ public final class TitleViewBindingImpl extends TitleViewBinding {
 
   public TitleViewBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // 3 is one more than the highest slot read (2).
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private TitleViewBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -63,5 +63,18 @@ public final class TitleViewBindingImpl extends TitleViewBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

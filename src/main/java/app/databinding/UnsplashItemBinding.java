@@ -30,4 +30,8 @@ public abstract class UnsplashItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(final UnSplashResponse.UnSplashResponseItem item);
+
+  public UnSplashResponse.UnSplashResponseItem getItem() {
+    return mItem;
+  }
 }

@@ -6,14 +6,16 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.b_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse
 
 class UnsplashItemBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : UnsplashItemBinding(bindingComponent, root, os[1] as MaterialCardView, os[3] as FontTextView) {
@@ -59,21 +61,21 @@ class UnsplashItemBinding2 private constructor(
 
 
 
-            b_2
-                .f(imageView.context)
-                .o(thumb!!.replace("http:", "https:"))
-                .o(
+            Glide
+                .with(imageView.context)
+                .load(thumb!!.replace("http:", "https:"))
+                .placeholder(
                     ColorDrawable(
-                        d0.a_2.b(
+                        ContextCompat.getColor(
                             imageView.context,
                             R.color.extra_light_gray_q
                         )
                     )
                 )
-                .f()
-                .h()
-                .E(imageView)
-            u0.a_2.a(titleView, s)
+                .dontAnimate()
+                .centerCrop()
+                .into(imageView)
+            TextViewBindingAdapter.setText(titleView, s)
         }
     }
 
@@ -91,7 +93,7 @@ class UnsplashItemBinding2 private constructor(
      * Bit value 1 marks item as changed; requestRebind then schedules executeBindings.
      */
     override fun setItem(item: UnSplashResponse.UnSplashResponseItem?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or (1 shl 0).toLong()
         }
@@ -107,10 +109,10 @@ class UnsplashItemBinding2 private constructor(
         return false
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.h(bindingComponent, root, 4, null),
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null),
     )
 
     /**
@@ -129,5 +131,20 @@ class UnsplashItemBinding2 private constructor(
             dirtyFlags = 2
         }
         requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 1) {
+            setItem(variable as UnSplashResponse.UnSplashResponseItem?)
+            return true
+        }
+        return false
     }
 }

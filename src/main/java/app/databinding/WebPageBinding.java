@@ -19,7 +19,7 @@ public final class WebPageBinding extends WebPageBindingBase {
 
   public WebPageBinding(DataBindingComponent bindingComponent, View view) {
     // Count 5 is one past the highest slot, 4 (web), and the constructor reads up to bindings[4].
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
@@ -36,14 +36,14 @@ public final class WebPageBinding extends WebPageBindingBase {
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     // The lock makes the 64-bit read atomic and visible against writes made in a() and the
     // constructor.
     synchronized(this) {
@@ -54,7 +54,7 @@ public final class WebPageBinding extends WebPageBindingBase {
   }
 
   @Override
-  public final boolean i(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -65,5 +65,18 @@ public final class WebPageBinding extends WebPageBindingBase {
     viewIds.put(R.id.ivBack, 2);
     viewIds.put(R.id.txt_title, 3);
     viewIds.put(R.id.web, 4);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
 
 /**
@@ -26,5 +29,10 @@ public abstract class WebPageBindingBase extends ViewDataBinding {
     this.imageView = imageView;
     this.titleText = titleText;
     this.webView = webView;
+  }
+
+  public static WebPageBindingBase inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_view, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,6 +22,17 @@ class LoadMoreScrollListener : RecyclerView.OnScrollListener {
      */
     lateinit var mOnLoadMoreListener :OnLoadMoreListener
 
+    /** The same listener under the names its owners use (a property and a setter). */
+    var onLoadMoreListener: OnLoadMoreListener
+        get() = mOnLoadMoreListener
+        @JvmName("assignOnLoadMoreListener") set(value) {
+            mOnLoadMoreListener = value
+        }
+
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener) {
+        mOnLoadMoreListener = listener
+    }
+
     /**
      * Interface definition for a callback to be invoked when list reaches the
      * last item (the user load more items in the list)
@@ -48,8 +59,8 @@ class LoadMoreScrollListener : RecyclerView.OnScrollListener {
         if (recyclerView.layoutManager is StaggeredGridLayoutManager){
             // Reset the staggered grid's cached span data and lay it out again
             val slm = (recyclerView.layoutManager as StaggeredGridLayoutManager?)!!
-            slm.D.b()
-            slm.v0()
+            slm.invalidateSpanAssignments()
+            slm.requestLayout()
         }
     }
 
@@ -59,21 +70,21 @@ class LoadMoreScrollListener : RecyclerView.OnScrollListener {
 
         // Only positive dy can start a load; zero or upward scrolling returns here.
         if (dy <= 0) return
-        totalItemCount = layoutManager!!.G()
+        totalItemCount = layoutManager!!.itemCount
 
         if (layoutManager is StaggeredGridLayoutManager) {
                 val lastVisibleItemPositions =
-                    IntArray((layoutManager as StaggeredGridLayoutManager).r)
+                    IntArray((layoutManager as StaggeredGridLayoutManager).spanCount)
                 val lastPositions =
-                    (layoutManager as StaggeredGridLayoutManager).U0(lastVisibleItemPositions)
+                    (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(lastVisibleItemPositions)
                 lastVisibleItem = getLastVisibleItem(lastPositions)
 
         } else if (layoutManager is GridLayoutManager) {
             lastVisibleItem =
-                (layoutManager as GridLayoutManager).W0()
+                (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
         } else if (layoutManager is LinearLayoutManager) {
             lastVisibleItem =
-                (layoutManager as LinearLayoutManager).W0()
+                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
 
 
@@ -81,7 +92,7 @@ class LoadMoreScrollListener : RecyclerView.OnScrollListener {
         // 1st condition - when the scroll reaches last position of total items
         // 2nd condition - when the list already holds a minimum number of items
 
-        if (layoutManager is GridLayoutManager &&  (layoutManager as GridLayoutManager).H ==3) {
+        if (layoutManager is GridLayoutManager &&  (layoutManager as GridLayoutManager).spanCount ==3) {
             // Example: with 30 items, loading starts once lastVisibleItem reaches 25; fewer than
             // 24 items never load more.
             if (!isLoading && totalItemCount <= lastVisibleItem + 5 && totalItemCount>=24) {

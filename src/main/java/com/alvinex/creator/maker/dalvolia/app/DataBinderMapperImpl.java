@@ -1,12 +1,12 @@
 package com.alvinex.creator.maker.dalvolia.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import app.databinding.PreviewImageItemBinding;
 import app.databinding.UnsplashItemBinding2;
@@ -22,7 +22,7 @@ import app.databinding.LoadMoreProgressItemBinding;
 import app.databinding.SearchScreenBinding;
 import app.databinding.ImageItemBinding;
 import app.databinding.WebPageBinding;
-import databinding.PhotoListItemBinding;
+import app.databinding.TagItemBinding2;
 import app.databinding.ContentItemBinding2;
 import app.databinding.CardItemBinding;
 import app.databinding.ColorItemBinding;
@@ -152,102 +152,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The received tag is appended to the message, so a mismatch shows which
                     // layout the view actually came from.
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_notification_content_0".equals(tag)) {
                         return new ActivityNotificationContentBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_notification_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification_content is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new ActivitySettingBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_un_splash_0".equals(tag)) {
                         return new SearchScreenBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_un_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_un_splash is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_web_view_0".equals(tag)) {
                         return new WebPageBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for activity_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 case 6:
                     if ("layout/background_list_item_0".equals(tag)) {
                         return new ContentItemBinding2(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for background_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for background_list_item is invalid. Received: " + tag);
                 case 7:
                     if ("layout/background_resource_list_item_0".equals(tag)) {
                         return new ColorItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for background_resource_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for background_resource_list_item is invalid. Received: " + tag);
                 case 8:
                     if ("layout/canvas_list_item_0".equals(tag)) {
                         return new InstaItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for canvas_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for canvas_list_item is invalid. Received: " + tag);
                 case 9:
                     if ("layout/content_list_item_0".equals(tag)) {
                         return new PreviewImageItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for content_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_list_item is invalid. Received: " + tag);
                 case 10:
                     if ("layout/content_list_tag_item_0".equals(tag)) {
                         return new TagItemBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for content_list_tag_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for content_list_tag_item is invalid. Received: " + tag);
                 case 11:
                     if ("layout/control_list_item_0".equals(tag)) {
                         return new TextDeleteBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for control_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for control_list_item is invalid. Received: " + tag);
                 case 12:
                     if ("layout/font_category_list_item_0".equals(tag)) {
                         return new TitleViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for font_category_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for font_category_list_item is invalid. Received: " + tag);
                 case 13:
                     if ("layout/font_resource_list_item_0".equals(tag)) {
                         return new FontResourceListItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for font_resource_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for font_resource_list_item is invalid. Received: " + tag);
                 case 14:
                     if ("layout/graphic_list_item_0".equals(tag)) {
                         return new GraphicListItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for graphic_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for graphic_list_item is invalid. Received: " + tag);
                 case 15:
                     if ("layout/load_more_progress_item_0".equals(tag)) {
                         return new LoadMoreProgressItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for load_more_progress_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for load_more_progress_item is invalid. Received: " + tag);
                 case 16:
                     if ("layout/photo_grid_item_0".equals(tag)) {
                         return new ImageItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for photo_grid_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for photo_grid_item is invalid. Received: " + tag);
                 case 17:
                     if ("layout/photo_list_item_0".equals(tag)) {
-                        return new PhotoListItemBinding(dataBindingComponent, view);
+                        return new TagItemBinding2(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for photo_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for photo_list_item is invalid. Received: " + tag);
                 case 18:
                     if ("layout/saved_list_item_0".equals(tag)) {
                         return new CardItemBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for saved_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for saved_list_item is invalid. Received: " + tag);
                 case 19:
                     if ("layout/tag_detail_list_item_0".equals(tag)) {
                         return new TagDetailCardBinding(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for tag_detail_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for tag_detail_list_item is invalid. Received: " + tag);
                 case 20:
                     if ("layout/unsplash_list_item_0".equals(tag)) {
                         return new UnsplashItemBinding2(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.b("The tag for unsplash_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for unsplash_list_item is invalid. Received: " + tag);
                 // Only reached by an index from layoutIds that has no case. Returning null here
                 // makes a new layout fail silently instead of throwing.
                 default:
@@ -257,6 +257,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A registered layout whose root view has no tag cannot be checked. This throws
             // instead of returning null, unlike an unregistered layout.
             throw new RuntimeException("view must have a tag");
+        }
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int i) {
+        // Only merge layouts (several root views) come here, and none of the 20 layouts is one.
+        if (views == null || views.length == 0 || layoutIds.get(i) <= 0) {
+            return null;
+        }
+        if (views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        return BrNames.names.get(id);
+    }
+
+    /**
+     * Names of the bindable ids the bindings notify: 1 is the item of a list row (data, item or
+     * tagData), 2 the home screen's view model.
+     */
+    public static final class BrNames {
+        public static final SparseArray<String> names = new SparseArray<>(3);
+
+        static {
+            names.put(0, "_all");
+            names.put(1, "data");
+            names.put(2, "viewModel");
         }
     }
 }
