@@ -3,10 +3,13 @@ package app.utils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin null checks that decompiled Kotlin code calls, under the name the tree gives them:
- * each member hands on to kotlin.jvm.internal.Intrinsics.
+ * The null checks that the Java listeners (compiled from Kotlin lambdas) call; each forwards to
+ * kotlin.jvm.internal.Intrinsics, which the Kotlin compiler calls for the same checks.
  */
 public class IntrinsicChecks {
+    IntrinsicChecks() {
+    }
+
     public static void checkNotNull(Object object) {
         Intrinsics.checkNotNull(object);
     }
