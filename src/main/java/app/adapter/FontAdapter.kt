@@ -24,7 +24,7 @@ import prefs.PrefsHelper
  * the list throws ClassCastException.
  */
 class FontAdapter(@JvmField var listener: ClickListenerAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField var items = ArrayList<CategoryWithFontRes.Data.Font>()
+    @JvmField var items = ArrayList<CategoryWithFontRes.Data.Font?>()
     @JvmField var selectedName = ""
     var lastQuery = ""
     /**
