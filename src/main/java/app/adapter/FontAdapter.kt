@@ -32,7 +32,7 @@ class FontAdapter(@JvmField var listener: ClickListenerAdapter) : RecyclerView.A
      */
     @JvmField var freeFilter: Int? = 0
 
-    inner class FontViewHolder(@JvmField val binding: PreviewItemBaseBinding) :
+    inner class FontViewHolder(val binding: PreviewItemBaseBinding) :
             RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
