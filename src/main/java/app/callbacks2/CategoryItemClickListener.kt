@@ -23,7 +23,7 @@ class CategoryItemClickListener(private val activity: EditAreaActivity) : ClickL
             val queryText = data?.id.toString()
 
             adapter.items.clear()
-            adapter.items.addAll(fonts!!.filterNotNull())
+            adapter.items.addAll(fonts!!)
             adapter.freeFilter = freeFilter
             adapter.lastQuery = queryText
             adapter.notifyDataSetChanged()
