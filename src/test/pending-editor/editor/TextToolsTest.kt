@@ -58,7 +58,8 @@ class TextToolsTest {
         val name = "DejaVu-Test"
         val json = """{"status": true, "count": 1, "data": [{"id": 5, "name": "Serif", "pro": $categoryPro, "fonts": [
             {"id": 9, "name": "$name", "free": $free, "fontcategory_id": 5, "updated_at": "v1",
-             "font_file": {"folder_path": "file:///fonts/", "name": "$name.ttf"}}]}]}"""
+             "font_file": {"folder_path": "file:///fonts/", "name": "$name.ttf"},
+             "preview_image": {"folder_path": "file:///fonts/", "name": "$name.png", "files": {"original": {"width": 400, "height": 100}}}}]}]}"""
         PrefsHelper.put("font_category", json)
         PrefsHelper.put("font_category_last_update_date", System.currentTimeMillis())
         File(QuotesApplication.fontPath).mkdirs()

@@ -663,10 +663,16 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         }
     }
 
-    /** Puts a loaded photo into a slot (ImageApplyRunnable). */
+    /** Puts a loaded photo into a slot (ImageApplyRunnable); a picked photo's slot stays selected. */
     inner class SlotPhotoTarget(private val slot: StickerImageView, private val fromTemplate: Boolean) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            runOnUiThread(ImageApplyRunnable(this@EditAreaActivity, slot, resource, fromTemplate))
+            runOnUiThread {
+                ImageApplyRunnable(this@EditAreaActivity, slot, resource, fromTemplate).run()
+                if (!fromTemplate) {
+                    GlobalState.selectedIndex = slot.id
+                    showTextControls()
+                }
+            }
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -1403,7 +1409,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     if (report.areAllPermissionsGranted()) {
-                        if (listener != null) listener.onPermissionGranted() else openPicker()
+                        if (listener != null) listener.onPermissionGranted() else chooseBackgroundSource()
                     } else if (openSettings || report.isAnyPermissionPermanentlyDenied) {
                         startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
                     }
@@ -1418,10 +1424,31 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             .check()
     }
 
-    private fun openPicker() {
-        galleryLauncher.launch(Intent(this, GalleryViewActivity::class.java)
-            .putExtra("REQ_CODE", galleryRequestCode)
-            .putExtra("key_crop_mode", true))
+    /** The background's picture comes from the phone's gallery or from Unsplash. */
+    private fun chooseBackgroundSource() {
+        val listener = BackgroundSourceListener()
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.editor_background)
+            .setItems(arrayOf(getString(R.string.editor_gallery), getString(R.string.editor_unsplash))) { _, which ->
+                if (which == 0) listener.onPhotoClick() else listener.onUnsplashClick()
+            }
+            .setNegativeButton(R.string.editor_close, null)
+            .show()
+    }
+
+    inner class BackgroundSourceListener : ClickListenerAdapter() {
+        override fun onPhotoClick() {
+            pickPurpose = PICK_BACKGROUND
+            galleryLauncher.launch(Intent(this@EditAreaActivity, GalleryViewActivity::class.java)
+                .putExtra("REQ_CODE", galleryRequestCode)
+                .putExtra("key_crop_mode", true))
+        }
+
+        override fun onUnsplashClick() {
+            pickPurpose = PICK_BACKGROUND
+            galleryLauncher.launch(Intent(this@EditAreaActivity, UnSplashActivity::class.java)
+                .putExtra("REQ_CODE", galleryRequestCode))
+        }
     }
 
     /** The gallery for a photo slot ([selectedViewId]). */
@@ -1443,8 +1470,8 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             }
 
             PICK_SLOT_PHOTO -> {
+                // The slot keeps its template photo's name: RESET brings that photo back.
                 val slot = binding.editArea.findViewById<View>(selectedViewId) as? StickerImageView ?: return
-                slot.photoImg = path
                 loadingDialog.show()
                 Glide.with(this).asBitmap().load(file).into(SlotPhotoTarget(slot, false))
             }
