@@ -884,8 +884,12 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
     public void updateLayout() {
         computeTextWidths();
         ViewGroup.LayoutParams params = getLayoutParams();
-        if (params != null) {
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (params != null && params.width > 2 * padding) {
+            // The text keeps the box's width less its margins; the box takes the text's height.
+            PinchZoomTextView mainView = getMainView();
+            mainView.measure(MeasureSpec.makeMeasureSpec(params.width - 2 * padding, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            params.height = mainView.getMeasuredHeight() + 2 * padding;
         }
         refreshText();
         requestLayout();

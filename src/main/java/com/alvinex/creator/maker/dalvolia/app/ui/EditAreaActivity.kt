@@ -611,6 +611,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         val params = FrameLayout.LayoutParams(max(1, localWidth * 3 / 4), ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.TOP or Gravity.START
         binding.editArea.addView(text, params)
+        text.updateLayout()
         return text
     }
 
