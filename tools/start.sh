@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dsurefire.useFile=false 2>&1 | grep -vE '^(WARNING|\[Robolectric\]|Invalid ID)'
+  -Dsurefire.useFile=false 2>&1 | grep -vE '^(WARNING|\[Robolectric\]|Invalid ID|ResourceType|\+ aapt)'
