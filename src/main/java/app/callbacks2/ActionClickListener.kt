@@ -139,7 +139,7 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                 val act = activity as MyQuotesDetailActivity
                 // selectedPosition must be a valid index into list, and that entry must be an
                 // ImageFileModel.
-                val path = (act.list[act.selectedPosition] as ImageFileModel).file.absolutePath
+                val path = (act.items[act.selectedPosition] as ImageFileModel).file.absolutePath
                 AppRater.shareImage(act, path, act.binding.root)
             }
         }

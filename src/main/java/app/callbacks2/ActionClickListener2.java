@@ -48,10 +48,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 IntrinsicChecks.checkNotNullParameter(activity3, "this$0");
                 // Acts as a select-all toggle. It passes 0 when everything is selected, otherwise
                 // the full quote count.
-                if (activity3.allSelected) {
-                    activity3.quotesAdapter.updateSelection(0);
+                if (activity3.getAllSelected()) {
+                    activity3.selectAll(false);
                 } else {
-                    activity3.quotesAdapter.updateSelection(activity3.quotes.size());
+                    activity3.selectAll(true);
                 }
                 return;
             }

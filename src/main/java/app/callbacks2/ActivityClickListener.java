@@ -30,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ContentTagDetailActivity detail = (ContentTagDetailActivity) activity;
-                detail.getBinding().recyclerView.e0(0);
+                detail.getBinding().recyclerView.scrollToPosition(0);
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     allowed = true;
                 }
                 if (allowed) {
-                    AppRater.INSTANCE.shareImage(preview, preview.imagePath);
+                    AppRater.INSTANCE.shareImage(preview, preview.getSavedPath());
                 }
                 return;
             }

@@ -66,9 +66,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         if (applicationContext == null) {
                             applicationContext = activity4;
                         }
-                        (activity4.reviewManager = new com.google.android.play.core.review.b_2(
-                                new com.google.android.play.core.review.e_2(applicationContext)))
-                                .b().b(new CallbackAdapter(activity4));
+                        (activity4.reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(
+                                applicationContext))
+                                .requestReviewFlow().addOnCompleteListener(new CallbackAdapter(activity4));
                         return;
                     }
                     AppRater.INSTANCE.openStorePage(activity4);

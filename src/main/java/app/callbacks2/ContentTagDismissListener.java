@@ -7,7 +7,7 @@ import com.alvinex.creator.maker.dalvolia.app.modules.download.DownloadTaskResou
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
 
-import download.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * On dismiss, stops both downloads and, for a non-empty launch source, returns to MainActivity.
@@ -22,16 +22,16 @@ public final class ContentTagDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Either download object may be absent; each is stopped only if present.
-        DownloadTaskResources resources = activity.downloadTaskResources;
+        DownloadTaskResources resources = activity.fontDownloadTask;
         if (resources != null) {
             resources.setActive(Boolean.FALSE);
         }
-        DownloadTask task = activity.downloadTask;
+        DownloadTask task = activity.zipDownloadTask;
         if (task != null) {
             task.setActive(Boolean.FALSE);
         }
         // launchSource must be non-null; an empty value leaves this activity open.
-        if (activity.launchSource.length() > 0) {
+        if (activity.isFrom.length() > 0) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }

@@ -11,7 +11,7 @@ class ContentTagScrollListener(val activity: ContentTagDetailActivity) : LoadMor
 
     override fun onScrolled(recyclerView: RecyclerView) {
         activity.updateElevation(recyclerView, activity.binding.appbar)
-        val positions = (activity.binding.recyclerTags.layoutManager as StaggeredGridLayoutManager).T0()
+        val positions = (activity.binding.recyclerTags.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
 
         // Keeps the largest position, or 0 when the array is empty.
         var lastViewId = 0
@@ -36,7 +36,7 @@ class ContentTagScrollListener(val activity: ContentTagDetailActivity) : LoadMor
         } else {
             // When offline, the page is not advanced, and clearing the loading flag lets load-more
             // fire again later.
-            activity.scrollListener.loading = false
+            activity.scrollListener.isLoading = false
         }
     }
 }

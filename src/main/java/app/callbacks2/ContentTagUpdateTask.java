@@ -6,8 +6,8 @@ import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
 import app.utils.IntrinsicChecks;
 
 /**
- * On an EventModel, refetches tag data and shows snackbar state 3 when an update is needed;
- * otherwise it only dismisses the snackbar.
+ * On an EventModel, refetches tag data and hides the no-internet snackbar when the connection is
+ * back; otherwise it shows the snackbar.
  */
 public final class ContentTagUpdateTask implements Runnable {
     public final EventModel eventModel;
@@ -21,10 +21,10 @@ public final class ContentTagUpdateTask implements Runnable {
         IntrinsicChecks.checkNotNullParameter(activity, "this$0");
         if (eventModel.getNeedUpdate()) {
             activity.fetchTagData();
-            activity.getSnackbar().showState(3);
+            activity.getSnackbar().dismiss();
             return;
         }
-        activity.getSnackbar().dismiss();
+        activity.getSnackbar().show();
     }
 
     public ContentTagUpdateTask(EventModel eventModel, ContentTagDetailActivity activity) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.internal.ads.j12;
+import com.alvinex.creator.maker.dalvolia.app.databinding.DialogDeleteQuotesBinding;
 import com.alvinex.creator.maker.dalvolia.app.R;
 import app.adapter.FontClickListener;
 import com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView;
@@ -22,7 +22,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment;
-import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment$deleteFiles$1;
+import com.alvinex.creator.maker.dalvolia.app.ui.fragment.DeleteFilesAction;
 import app.utils.IntrinsicChecks;
 import com.alvinex.creator.maker.dalvolia.app.utils.StringUtils;
 
@@ -91,38 +91,38 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     IntrinsicChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The same deleteFiles callback goes to both buttons; the listeners tell them
                     // apart by their codes, 1 for cancel and 3 for delete.
-                    MyQuotesFragment$deleteFiles$1 myQuotesFragment$deleteFiles$1 = new MyQuotesFragment$deleteFiles$1(myQuotesFragment, arrayList);
+                    DeleteFilesAction myQuotesFragment$deleteFiles$1 = new DeleteFilesAction(myQuotesFragment, arrayList);
                     boolean isMultiple = arrayList.size() > 1;
                     Dialog dialog = new Dialog(requireContext, R.style.DialogTheme);
                     // Feature 1 is Window.FEATURE_NO_TITLE. Like other window features, it has to
                     // be requested before setContentView.
                     dialog.requestWindowFeature(1);
-                    j12 unsavedChangesBinding = j12.a(LayoutInflater.from(requireContext));
+                    DialogDeleteQuotesBinding unsavedChangesBinding = DialogDeleteQuotesBinding.inflate(LayoutInflater.from(requireContext));
                     Window window = dialog.getWindow();
                     IntrinsicChecks.checkNotNull(window);
                     // Colour 0 is fully transparent, so only the inflated layout is drawn, with no
                     // default dialog frame behind it.
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.setContentView((FrameLayout) unsavedChangesBinding.a);
+                    dialog.setContentView((FrameLayout) unsavedChangesBinding.root);
                     // The plural title and description are used only when more than one quote is
                     // selected.
                     if (!isMultiple) {
-                        ((FontTextView) unsavedChangesBinding.e).setText(requireContext.getString(R.string.str_title_single_quote));
-                        ((FontTextView) unsavedChangesBinding.d).setText(requireContext.getString(R.string.str_desc_single_quote));
+                        ((FontTextView) unsavedChangesBinding.txtTitle).setText(requireContext.getString(R.string.str_title_single_quote));
+                        ((FontTextView) unsavedChangesBinding.txtDescription).setText(requireContext.getString(R.string.str_desc_single_quote));
                     } else {
-                        ((FontTextView) unsavedChangesBinding.e).setText(requireContext.getString(R.string.str_title_multiple_quote));
-                        ((FontTextView) unsavedChangesBinding.d).setText(requireContext.getString(R.string.str_desc_multiple_quote));
+                        ((FontTextView) unsavedChangesBinding.txtTitle).setText(requireContext.getString(R.string.str_title_multiple_quote));
+                        ((FontTextView) unsavedChangesBinding.txtDescription).setText(requireContext.getString(R.string.str_desc_multiple_quote));
                     }
-                    TextView cancelView = (FontTextView) unsavedChangesBinding.c;
+                    TextView cancelView = (FontTextView) unsavedChangesBinding.txtCancel;
                     String cancelText = requireContext.getString(R.string.str_cancel);
                     IntrinsicChecks.checkNotNullExpressionValue(cancelText, "getString(R.string.str_cancel)");
                     cancelView.setText(StringUtils.formatLabel(cancelText));
-                    TextView deleteView = (FontTextView) unsavedChangesBinding.b;
+                    TextView deleteView = (FontTextView) unsavedChangesBinding.txtDelete;
                     String deleteText = requireContext.getString(R.string.str_delete);
                     IntrinsicChecks.checkNotNullExpressionValue(deleteText, "getString(R.string.str_delete)");
                     deleteView.setText(StringUtils.formatLabel(deleteText));
-                    ((FontTextView) unsavedChangesBinding.c).setOnClickListener(new FontClickListener(myQuotesFragment$deleteFiles$1, dialog, 1));
-                    ((FontTextView) unsavedChangesBinding.b).setOnClickListener(new ClickDispatcher(myQuotesFragment$deleteFiles$1, dialog, 3));
+                    ((FontTextView) unsavedChangesBinding.txtCancel).setOnClickListener(new FontClickListener(myQuotesFragment$deleteFiles$1, dialog, 1));
+                    ((FontTextView) unsavedChangesBinding.txtDelete).setOnClickListener(new ClickDispatcher(myQuotesFragment$deleteFiles$1, dialog, 3));
                     dialog.show();
                     Window window2 = dialog.getWindow();
                     IntrinsicChecks.checkNotNull(window2);

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import app.click.ClickCallback
+import app.dialogs.ClickCallback
 import app.editor.DeferredClick
 import app.ui.home.HomeFragment
 import com.alvinex.creator.maker.dalvolia.app.R

@@ -41,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 IntrinsicChecks.checkNotNullParameter(activity2, "this$0");
                 AppRater appRater = AppRater.INSTANCE;
                 // selectedPosition must be a valid index into getList(), or get throws.
-                String filePath = ((ImageFileModel) activity2.getList().get(activity2.selectedPosition)).getFile().getAbsolutePath();
+                String filePath = ((ImageFileModel) activity2.getItems().get(activity2.selectedPosition)).getFile().getAbsolutePath();
                 IntrinsicChecks.checkNotNullExpressionValue(filePath, "list[selectedPosition].file.absolutePath");
                 appRater.shareImage(activity2, filePath);
                 return;

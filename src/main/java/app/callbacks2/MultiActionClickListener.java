@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MyQuotesFragment myQuotesFragment = (MyQuotesFragment) this.target;
                     int defaultIndex = MyQuotesFragment.DEFAULT_INDEX;
                     IntrinsicChecks.checkNotNullParameter(myQuotesFragment, "this$0");
-                    myQuotesFragment.adapter.setMode(0);
+                    myQuotesFragment.selectAll(false);
                     return;
                 }
         }

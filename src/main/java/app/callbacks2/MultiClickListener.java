@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 if (allowed) {
                     ConstraintLayout root = preview.getBinding().root;
-                    AppRater.INSTANCE.saveImage(preview, preview.imagePath, root);
+                    AppRater.INSTANCE.shareToFacebook(preview, preview.getSavedPath(), root);
                 }
                 return;
             }
@@ -73,7 +73,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // Every action above 3, and every negative action, lands here.
             default: {
                 GraphicsFragment fragment = (GraphicsFragment) target;
-                fragment.getBinding().recyclerView.e0(0);
+                fragment.getBinding().recyclerView.scrollToPosition(0);
                 return;
             }
         }

@@ -6,6 +6,8 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.SingleContentRes
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
+import org.greenrobot.eventbus.EventBus
+import prefs.PrefsHelper
 
 class NotificationContentSaver(
     private val content: NotificationContent,
@@ -13,7 +15,7 @@ class NotificationContentSaver(
 ) :
     DialogHelper.DialogCallback() {
     override fun onConfirm() {
-        AdLoader(content).show(ContentSaveCallback(data, content))
+        AdLoader(content).showRewardedAd(ContentSaveCallback(data, content))
     }
 
     private class ContentSaveCallback(
@@ -21,15 +23,15 @@ class NotificationContentSaver(
         private val content: NotificationContent?
     ) : AdLoader.RewardedAdListener {
         override fun onSuccess() {
-            vc.b_2.b().g(EventModel(EventType.UPDATE_LIST, null, true))
-            q9.e_2.b(data.name + data.id, true)
+            EventBus.getDefault().post(EventModel(EventType.UPDATE_LIST, null, true))
+            PrefsHelper.put(data.name + data.id, true)
             content!!.updateActionButton(data)
             content.downloadContentZip(data)
         }
 
         override fun onFailure() {
-            vc.b_2.b().g(EventModel(EventType.UPDATE_LIST, null, true))
-            q9.e_2.b(data.name + data.id, true)
+            EventBus.getDefault().post(EventModel(EventType.UPDATE_LIST, null, true))
+            PrefsHelper.put(data.name + data.id, true)
             content!!.updateActionButton(data)
             content.downloadContentZip(data)
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dalvolia.ads.AppRater;
 
 import billing.GlobalState;
+import billing.NetworkUtils;
 
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
@@ -36,7 +37,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 Looper looper = Looper.myLooper();
                 // Runs on the looper of the clicking thread after 500 ms; the click returns
                 // immediately.
-                new Handler(looper).postDelayed(new androidx.activity.d_2(detail, 1), 500L);
+                new Handler(looper).postDelayed(() -> { if (NetworkUtils.INSTANCE.isNetworkAvailable(detail)) detail.fetchTagData(); else detail.getSnackbar().show(); }, 500L);
                 return;
             }
             default: {
@@ -53,7 +54,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 if (allowed) {
                     ConstraintLayout root = preview.getBinding().root;
-                    AppRater.INSTANCE.showShareOptions(preview, preview.imagePath, root);
+                    AppRater.INSTANCE.shareToInstagram(preview, preview.getSavedPath(), root);
                 }
                 return;
             }

@@ -2,11 +2,13 @@ package app.callbacks2;
 
 import android.widget.TextView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.utils.IntrinsicChecks;
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
 import java.util.Iterator;
 
 /**
@@ -31,22 +33,22 @@ public final class PurchasePriceUpdater implements Runnable {
             purchaseActivity.showProContent(false);
             TextView lifetimeView = purchaseActivity.getBinding().tvLifetimePrice;
             StringBuilder lifetimeText = new StringBuilder();
-            com.android.billingclient.api.k_2 lifetime = purchaseActivity.lifetimeDetails;
+            ProductDetails lifetime = purchaseActivity.lifetimeDetails;
             IntrinsicChecks.checkNotNull(lifetime);
-            com.android.billingclient.api.k_2.a_2 oneTimeOffer = lifetime.a();
-            lifetimeText.append(oneTimeOffer != null ? oneTimeOffer.a : null);
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = lifetime.getOneTimePurchaseOfferDetails();
+            lifetimeText.append(oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null);
             lifetimeText.append(" for a Lifetime");
             lifetimeView.setText(lifetimeText.toString());
             TextView trialView = purchaseActivity.getBinding().tvTrial;
-            com.android.billingclient.api.k_2 yearly = purchaseActivity.yearDetails;
+            ProductDetails yearly = purchaseActivity.yearDetails;
             IntrinsicChecks.checkNotNull(yearly);
-            ArrayList offers = yearly.g;
-            com.android.billingclient.api.k_2.d_2 firstOffer;
+            List offers = yearly.getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails firstOffer;
             // Only the first entry of the yearly list is read. The price lookup below makes this
             // same choice.
-            com.android.billingclient.api.k_2.c_2 phases = (offers == null || (firstOffer = (com.android.billingclient.api.k_2.d_2) offers.get(0)) == null) ? null : firstOffer.b;
+            ProductDetails.PricingPhases phases = (offers == null || (firstOffer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null) ? null : firstOffer.getPricingPhases();
             IntrinsicChecks.checkNotNull(phases);
-            ArrayList phaseList = phases.a;
+            List phaseList = phases.getPricingPhaseList();
             IntrinsicChecks.checkNotNullExpressionValue(phaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
             Iterator iterator = phaseList.iterator();
             boolean isEmpty = false;
@@ -54,16 +56,16 @@ public final class PurchasePriceUpdater implements Runnable {
             // There is no break here: every phase is checked, and a later matching "Free" phase
             // only writes the same text again.
             while (iterator.hasNext()) {
-                com.android.billingclient.api.k_2.b_2 phase = (com.android.billingclient.api.k_2.b_2) iterator.next();
-                if (IntrinsicChecks.areEqual(phase.a, "Free")) {
-                    String billingPeriod = phase.b;
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) iterator.next();
+                if (IntrinsicChecks.areEqual(phase.getFormattedPrice(), "Free")) {
+                    String billingPeriod = phase.getBillingPeriod();
                     IntrinsicChecks.checkNotNullExpressionValue(billingPeriod, "offer.billingPeriod");
                     char[] periodChars = billingPeriod.toCharArray();
                     IntrinsicChecks.checkNotNullExpressionValue(periodChars, "this as java.lang.String).toCharArray()");
                     // In a one-digit period the unit letter sits at index 2. "P1W" gives 'W' and
                     // sets the seven-day text, while "P3D" gives 'D' and leaves the text
                     // unchanged.
-                    if (StringUtils.equals(String.valueOf(periodChars[2]), "w", true)) {
+                    if (StringsKt.equals(String.valueOf(periodChars[2]), "w", true)) {
                         trialText = "7 days trial";
                     }
                 }
@@ -79,27 +81,27 @@ public final class PurchasePriceUpdater implements Runnable {
             trialView.setText(trialText);
             TextView yearPriceView = purchaseActivity.getBinding().tvYearPrice;
             StringBuilder yearPriceText = new StringBuilder();
-            com.android.billingclient.api.k_2 yearly2 = purchaseActivity.yearDetails;
+            ProductDetails yearly2 = purchaseActivity.yearDetails;
             IntrinsicChecks.checkNotNull(yearly2);
-            ArrayList yearOffers = yearly2.g;
-            com.android.billingclient.api.k_2.c_2 yearPhases = null;
+            List yearOffers = yearly2.getSubscriptionOfferDetails();
+            ProductDetails.PricingPhases yearPhases = null;
             if (yearOffers != null) {
-                com.android.billingclient.api.k_2.d_2 yearOffer = (com.android.billingclient.api.k_2.d_2) yearOffers.get(0);
+                ProductDetails.SubscriptionOfferDetails yearOffer = (ProductDetails.SubscriptionOfferDetails) yearOffers.get(0);
                 if (yearOffer != null) {
-                    yearPhases = yearOffer.b;
+                    yearPhases = yearOffer.getPricingPhases();
                 }
             }
             IntrinsicChecks.checkNotNull(yearPhases);
-            ArrayList yearPhaseList = yearPhases.a;
+            List yearPhaseList = yearPhases.getPricingPhaseList();
             IntrinsicChecks.checkNotNullExpressionValue(yearPhaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
             Iterator yearIterator = yearPhaseList.iterator();
             String yearPrice = "";
             while (yearIterator.hasNext()) {
-                com.android.billingclient.api.k_2.b_2 phase = (com.android.billingclient.api.k_2.b_2) yearIterator.next();
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) yearIterator.next();
                 // The first phase with period "P1Y" wins. If none matches, the label reads just
                 // "/Year".
-                if (IntrinsicChecks.areEqual(phase.b, "P1Y")) {
-                    yearPrice = phase.a;
+                if (IntrinsicChecks.areEqual(phase.getBillingPeriod(), "P1Y")) {
+                    yearPrice = phase.getFormattedPrice();
                     IntrinsicChecks.checkNotNullExpressionValue(yearPrice, "offer.formattedPrice");
                     break;
                 }

@@ -24,14 +24,14 @@ class SettingOrMainClickListener(private val target: Any, private val type: Int)
                         // window. The time is recorded only when a tap is accepted.
                         GlobalState.elapsedTime = SystemClock.elapsedRealtime()
                         val y = AppRater
-                        if (this.getShareAppUri() == null) y.showRateDialog(this@apply, null) else y.showRateDialog(this, this.getShareAppUri())
+                        y.shareApp(this, this.getShareAppUri())
                     }
                 }
             }
             else -> {
                 (target as HomeFragment).apply {
-                    (binding.recyclerView as RecyclerView).e0(0)
-                    (requireActivity() as MainActivity).binding.navigation.d(true, false, true)
+                    (binding.recyclerView as RecyclerView).scrollToPosition(0)
+                    (requireActivity() as MainActivity).binding.navigation.setExpanded(true, false)
                 }
             }
         }

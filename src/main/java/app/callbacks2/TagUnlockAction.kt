@@ -6,7 +6,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.TagDetailResponse
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import prefs.PrefsHelper
 
 /**

@@ -188,9 +188,9 @@ public final class ViewUpdateRunnable implements Runnable {
                     return;
                 }
                 // When offline and no snackbar exists yet, the run ends without effect.
-                Snackbar snackbar = purchaseActivity.snackbar;
+                Snackbar snackbar = purchaseActivity.getSnackbar();
                 if (snackbar != null) {
-                    snackbar.p();
+                    snackbar.show();
                     return;
                 }
                 return;

@@ -5,8 +5,7 @@ import android.util.Log
 import strings.StringUtils
 import billing.NetworkUtils
 import coroutines.CoroutineHelper
-import coroutines.FontSortComparator
-import com.google.android.play.core.appupdate.d_2
+import kotlinx.coroutines.cancel
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
 import com.alvinex.creator.maker.dalvolia.app.modules.download.AsyncTaskCoroutine
 import java.io.File
@@ -36,7 +35,7 @@ class DownloadTask(
      * Returns true when the resources already exist locally or the download finishes. Any
      * exception gives false, with its text kept for onError.
      */
-    override fun doInBackground(vararg params: String?): Boolean {
+    override fun doInBackground(vararg params: String): Boolean {
         Log.i(tag, "Downloading source url: $srcURL")
         try {
             val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
@@ -87,7 +86,6 @@ class DownloadTask(
                 outputStream.close()
                 inputStream.close()
                 outputPath = CoroutineHelper.resolvePath(outputPath)
-                FontSortComparator
                 return true
             } else {
                 // Offline, only an existing, non-empty folder under resourcesPath counts as
@@ -130,14 +128,14 @@ class DownloadTask(
     /**
      * On failure, removes both the downloaded file and whatever outputPath points to.
      */
-    private fun handleResult(result: Boolean?) {
+    override fun handleResult(result: Boolean?) {
         Log.i(tag, "onPostExecute$outputPath")
         if (result == true) {
             listener.onSuccess(outputPath)
         } else {
             listener.onError(errorMessage)
             if (scope != null) {
-                d_2.g(scope!!)
+                scope!!.cancel()
             }
             if (File(outputDir).exists()) {
                 File(outputDir).delete()

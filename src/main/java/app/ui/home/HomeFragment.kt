@@ -45,16 +45,16 @@ import refresh.HomeRefreshListener
 
 class HomeFragment : BaseFragment() {
     private val tag = "HomeFragment"
-    private lateinit var adapter: ContentAdapter
+    lateinit var adapter: ContentAdapter
     lateinit var tagAdapter: ContentTagAdapter
     lateinit var loadingDialog: Dialog
-    private var zipDownloadTask: DownloadTask? = null
-    private var fontDownloadTask: DownloadTaskResources? = null
+    var zipDownloadTask: DownloadTask? = null
+    var fontDownloadTask: DownloadTaskResources? = null
 
     var selectedId = 0
 
 
-    private lateinit var scrollListener: LoadMoreScrollListener
+    lateinit var scrollListener: LoadMoreScrollListener
 
     fun downloadZip(data: ContentResponse.Data?) {
         // data, its id and zip must be non-null. selectedId is kept so the editor intent can send
@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment() {
                         }
 
                         override fun onSuccess(filePath: String) {
-                            openEditArea(path, fonts.toList())
+                            openEditArea(path, fonts.drop(1))
                         }
 
                         override fun onError(error: String) {
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment() {
                     val fontFilePath = QuotesApplication.fontPath + font.name + extension
                     val fontFle = File(fontFilePath)
                     if (fontFle.exists()) {
-                        openEditArea(path, fonts.toList())
+                        openEditArea(path, fonts.drop(1))
                     }
                 }
             }
@@ -188,8 +188,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentHomeBinding
-    private lateinit var homeViewModel: HomeViewModel
+    lateinit var binding: FragmentHomeBinding
+    lateinit var homeViewModel: HomeViewModel
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -248,10 +248,10 @@ class HomeFragment : BaseFragment() {
             // Already on the main thread, so runOnUiThread runs the runnable immediately.
             requireActivity().runOnUiThread(NetworkUpdateRunnable(model, this))
         }
-        if (model?.eventName.equals(EventType.LIST_VIEW_TYPE)) {
+        if (model?.eventName == EventType.LIST_VIEW_TYPE) {
             updateLayoutManager()
         }
-        if (model?.eventName.equals(EventType.UPDATE_LIST)) {
+        if (model?.eventName == EventType.UPDATE_LIST) {
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
     }
@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment() {
         (binding.rvList.layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
         scrollListener = LoadMoreScrollListener(binding.rvList.layoutManager as StaggeredGridLayoutManager)
         binding.rvList.setHasFixedSize(true)
-        scrollListener.setOnLoadMoreListener(HomeLoadMoreListener(this))
+        scrollListener.mOnLoadMoreListener = HomeLoadMoreListener(this)
         binding.ivTop.setOnClickListener(SettingOrMainClickListener(this, 1))
 
         binding.rvList.addOnScrollListener(scrollListener)
@@ -305,16 +305,16 @@ class HomeFragment : BaseFragment() {
                 (PrefsHelper["CACHE_HOME_LIST", ""] as String),
                 ContentResponse::class.java
             )
-            val data = res.data
+            val data = res.data.orEmpty().filterNotNull()
             adapter.submitList(data)
         }
-        if ((PrefsHelper["CACHE_HOME_LIST", ""] as String).isNotEmpty()) {
+        if ((PrefsHelper["CACHE_HOME_TAG", ""] as String).isNotEmpty()) {
             val res = Gson().fromJson(
                 (PrefsHelper["CACHE_HOME_TAG", ""] as String),
                 ContentTagResponse::class.java
             ) ?: return
             // data must be non-null when a tag cache exists.
-            val data = res.data!!
+            val data = res.data!!.filterNotNull()
             tagAdapter.submitList(data)
             Log.d("", "handleContentApiCall: ")
         }
@@ -335,5 +335,15 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * Loads the tags and the first page of templates again (pull to refresh, back online).
+     */
+    fun reloadData() {
+        homeViewModel.currentPage = 1
+        homeViewModel.shouldFetchContent = true
+        homeViewModel.getContentTag()
+        homeViewModel.getContent()
     }
 }

@@ -6,13 +6,10 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
-import billing.PurchaseClient;
+import com.android.billingclient.api.BillingClient;
 
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j0_2;
-import com.android.billingclient.api.k0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
@@ -88,17 +85,15 @@ public final class GalleryShareListener implements View.OnClickListener {
                     // saved purchase token travels with the request.
                     boolean bl = PrefsHelper.get("is_pro_user", Boolean.FALSE).booleanValue() && !((String) PrefsHelper.get("purchased_product_type", "")).equals("sub.year");
                     if (bl) {
-                        i_2 params = new i_2();
-                        params.a = token;
-                        PurchaseClient client = settingActivity.getBillingClient();
+                        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                        BillingClient client = settingActivity.getBillingClient();
                         ConsumeResultHandler handler = new ConsumeResultHandler(settingActivity);
-                        c_2 billingClient = (c_2) client;
-                        // If this check fails, or H returns null, ConsumeResultHandler is called
-                        // at once with the same token.
-                        if (!billingClient.C()) {
-                            handler.c(b0.j, params.a);
-                        } else if (billingClient.H(new j0_2(billingClient, params, handler), 30000L, new k0_2(handler, params, 0), billingClient.E()) == null) {
-                            handler.c(billingClient.G(), params.a);
+                        // If the client is not connected, ConsumeResultHandler is called at once
+                        // with the same token.
+                        if (!client.isReady()) {
+                            handler.onConsumeResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build(), token);
+                        } else {
+                            client.consumeAsync(params, handler);
                         }
                     }
                 } else {

@@ -37,14 +37,14 @@ class IsUserProBillingListener(
                         .setProductType("subs")
                         .build()
                 val purchasesResultSub =
-                    QuotesApplication.billingClient().queryPurchasesAsync(queryProductDetailsParamsInApp)
+                    QuotesApplication.billingClient.queryPurchasesAsync(queryProductDetailsParamsInApp)
 
                 val queryProductDetailsParams =
                     QueryPurchasesParams.newBuilder()
                         .setProductType("inapp")
                         .build()
                 val purchasesResultInApp =
-                    QuotesApplication.billingClient().queryPurchasesAsync(queryProductDetailsParams)
+                    QuotesApplication.billingClient.queryPurchasesAsync(queryProductDetailsParams)
 
                 launch(Dispatchers.Main) {
                     val completedPurchases =
@@ -54,11 +54,11 @@ class IsUserProBillingListener(
                     if (completedPurchases.isEmpty()) {
                         //user hasn't purchased anything
 
-                        baseListener.onPurchaseUpdate()
-
                         PrefsHelper.put(
                             "is_pro_user", false
                         )
+
+                        baseListener.onPurchaseUpdate()
                     } else {
 
                         purchasedItem.clear()
@@ -103,11 +103,14 @@ class IsUserProBillingListener(
                 }
             } else {
                 try {
-                    baseListener.onPurchaseUpdate()
-
                     PrefsHelper.put(
                         "is_pro_user", false
                     )
+
+                    // The listener observes LiveData, which only works on the main thread.
+                    launch(Dispatchers.Main) {
+                        baseListener.onPurchaseUpdate()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -29,11 +29,11 @@ import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.DownloadCallback
-import download.DownloadTask
+import app.download.DownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listener.LoadMoreScrollListener
-import net.jalvovia.ResponseBody
+import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,24 +46,24 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ContentTagDetailActivity : HiltBaseActivity2() {
 
-    private lateinit var binding: ActivityContentTagDetailBinding
-    private lateinit var downloadDialog: Dialog
+    lateinit var binding: ActivityContentTagDetailBinding
+    lateinit var downloadDialog: Dialog
     private var tagId: Int = 0
-    private lateinit var snackbar: Snackbar
-    private var zipDownloadTask: DownloadTask? = null
-    private var fontDownloadTask: DownloadTaskResources? = null
+    lateinit var snackbar: Snackbar
+    @JvmField var zipDownloadTask: DownloadTask? = null
+    @JvmField var fontDownloadTask: DownloadTaskResources? = null
     @Inject
     lateinit var apiRepository: ApiRepository
     private var tagName = ""
-    private lateinit var scrollListener: LoadMoreScrollListener
-    private var isFrom: String = ""
-    private lateinit var adapter: TagDetailAdapter
-    private var currentPage: Int = 1
+    lateinit var scrollListener: LoadMoreScrollListener
+    @JvmField var isFrom: String = ""
+    lateinit var adapter: TagDetailAdapter
+    var currentPage: Int = 1
     private var maxPage = 1
     private lateinit var loader: Dialog
 
 
-    private fun downloadTagZip(data: TagDetailResponse.Data) {
+    fun downloadTagZip(data: TagDetailResponse.Data) {
         // Kept in a field because the editor intent is built at the end of the font chain, long
         // after this call returns.
         tagId = data.id!!
@@ -180,7 +180,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
         isFrom = intent.extras!!.getString("is_from", "")
         binding.ivBack.setOnClickListener(MultiClickListener(this, 0))
         binding.txtTitle.text = "#$tagName"
-        binding.rvList.layoutManager = StaggeredGridLayoutManager(2)
+        binding.rvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         (binding.rvList.layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
         // The "list_type" preference picks a single column when true and two columns otherwise.
         if (PrefsHelper.get("list_type", false)) {
@@ -192,7 +192,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
         // span count.
         scrollListener =
             LoadMoreScrollListener(binding.rvList.layoutManager as StaggeredGridLayoutManager)
-        scrollListener.onLoadMoreListener = ContentTagScrollListener(this)
+        scrollListener.mOnLoadMoreListener = ContentTagScrollListener(this)
         binding.rvList.addOnScrollListener(scrollListener)
         adapter = TagDetailAdapter(TagItemClickListener(this))
         binding.rvList.adapter = adapter
@@ -223,12 +223,12 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
         if (fetchLocalData.isNotEmpty()) {
             val result =
                 Gson().fromJson(fetchLocalData, TagDetailResponse::class.java)
-            adapter.updateItems(result.data, currentPage)
+            adapter.updateItems(result.data?.filterNotNull(), currentPage)
         }
         fetchTagData()
     }
 
-    private fun fetchTagData() {
+    fun fetchTagData() {
         // Nothing is requested past the last known page. maxPage starts at 1, so the first request
         // always goes out.
         if (currentPage > maxPage) return
@@ -246,7 +246,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
             var checkNetAvailable = NetworkUtils.isNetworkAvailable(this@ContentTagDetailActivity)
             if (checkNetAvailable) {
                 try {
-                    apiRepository.fetchContentTagDetail(
+                    apiRepository.getContentTagDetail(
                         tagName,
                         currentPage
                     ).onSuccess { value: ResponseBody ->
@@ -273,12 +273,12 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                         // The request runs on the IO dispatcher, so every view and adapter change
                         // is posted to Main.
                         launch(Dispatchers.Main) {
-                            adapter.clearData()
+                            adapter.removeLoadMore()
                             loader.dismiss()
                             // Clearing the flag lets the scroll listener ask for another page.
                             scrollListener.isLoading = false
                             if (result.status == true) {
-                                adapter.updateItems(result.data, currentPage)
+                                adapter.updateItems(result.data?.filterNotNull(), currentPage)
                             } else {
                                 binding.llEmptyLayout.visibility = View.VISIBLE
                                 binding.rvList.visibility = View.GONE
@@ -287,7 +287,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                     }.onFailure { _: Throwable ->
                         launch(Dispatchers.Main) {
                             loader.dismiss()
-                            adapter.clearData()
+                            adapter.removeLoadMore()
                             scrollListener.isLoading = false
                             if (currentPage == 0) {
                                 binding.llEmptyLayout.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                 } catch (ex: Exception) {
                     launch(Dispatchers.Main) {
                         loader.dismiss()
-                        adapter.clearData()
+                        adapter.removeLoadMore()
                         scrollListener.isLoading = false
                         if (currentPage == 0) {
                             binding.llEmptyLayout.visibility = View.VISIBLE
@@ -316,14 +316,14 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                     launch(Dispatchers.Main) {
 
                         loader.dismiss()
-                        adapter.clearData()
-                        adapter.updateItems(result.data, currentPage)
+                        adapter.removeLoadMore()
+                        adapter.updateItems(result.data?.filterNotNull(), currentPage)
                     }
 
                 } else {
                     launch(Dispatchers.Main) {
                         loader.dismiss()
-                        adapter.clearData()
+                        adapter.removeLoadMore()
                         scrollListener.isLoading = false
                     }
 
@@ -366,6 +366,10 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                 ContentTagUpdateTask(eventModel, this)
             )
         }
+    }
+
+    companion object {
+        const val INITIAL_PAGE_INDEX = 1
     }
 
     override fun onStart() {

@@ -45,7 +45,7 @@ import app.callbacks2.MainActivityBase
 import screens.ShareAppClickListener
 import app.callbacks2.UpdateLinkAction
 import app.callbacks2.UpdateLinkCallback
-import storage.filesize
+import app.utils.DalvoliaUtils
 import utils.canSyncUserDetails
 import utils.getLanguageCode
 import utils.getLanguageName
@@ -61,7 +61,7 @@ class MainActivity : MainActivityBase() {
     private val tag = MainActivity::class.java.simpleName
     lateinit var binding: HomeBinding
     lateinit var viewModel: HomeViewModel
-    lateinit var contentAdapter: HomeFragment
+    @JvmField var contentAdapter: HomeFragment? = null
 
     private lateinit var appUpdateManager: AppUpdateManager
     lateinit var snackbar: Snackbar
@@ -72,11 +72,11 @@ class MainActivity : MainActivityBase() {
     private fun checkForUpdates() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         Log.d(tag, "Checking for updates")
-        appUpdateInfoTask.e(ShareInfoListener(this))
+        appUpdateInfoTask.addOnSuccessListener(ShareInfoListener(this))
     }
 
     suspend fun fetchFontAndCategory() {
-        val response = viewModel.apiRepository.getFontCategories()
+        val response = viewModel.apiRepository.getFontCategory()
         if (response.isSuccess) {
             response.getOrNull()?.let {
                 val body = it.string()
@@ -149,7 +149,7 @@ class MainActivity : MainActivityBase() {
 
     private fun syncLastOpenAtTask() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val response = viewModel.apiRepository.updateUser(
+            val response = viewModel.apiRepository.updateUserData(
                 getMapParams(BaseActivity.UPDATE_USE_TYPE.LAST_OPEN_AT)
             )
             if (response.isSuccess) {
@@ -192,7 +192,7 @@ class MainActivity : MainActivityBase() {
                 "SAVED_VERSION_CODE",
                 15
             )
-            val dataSize = filesize().toString()
+            val dataSize = DalvoliaUtils.getFilesSizeMb(this).toString()
             val playerId = QuotesApplication.instance!!.getOneSignalPlayerId()
 
             // Any stored field that differs, ignoring case, marks the details as changed. A stored
@@ -412,7 +412,7 @@ class MainActivity : MainActivityBase() {
             )
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val response = viewModel.apiRepository.updateUser(param)
+                val response = viewModel.apiRepository.updateUserData(param)
                 if (response.isSuccess) {
                     response.getOrNull()?.let {
                         val body = it
@@ -454,7 +454,7 @@ class MainActivity : MainActivityBase() {
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            viewModel.selectedTab.j(HomeViewModel.TAB.HOME)
+            viewModel.selectedTab.setValue(HomeViewModel.TAB.HOME)
         } else {
             super.onBackPressed()
         }
@@ -477,7 +477,7 @@ class MainActivity : MainActivityBase() {
 
         // A forced update shows a blocking dialog (true). An optional update with a stored link
         // shows a dismissable dialog. Without a link, the check goes through Play's update API.
-        if (viewModel.isUpdateAvailable()) {
+        if (viewModel.isAppUpdated()) {
             if (PrefsHelper.get(
                     "force",
                     false
@@ -527,10 +527,10 @@ class MainActivity : MainActivityBase() {
         )
         viewModel.selectedTab.observe(this, HomeNavigationCallback(this))
         lifecycleScope.launch {
-            viewModel.fetchHomeData()
+            viewModel.getBackground()
         }
         // The settings icon switches to its update variant whenever an update is available.
-        if (viewModel.isUpdateAvailable()) {
+        if (viewModel.isAppUpdated()) {
             binding.ivSetting.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -651,7 +651,7 @@ class MainActivity : MainActivityBase() {
                     // Install tracking and both user syncs run only after the IP lookup succeeds,
                     // even if its body failed to parse.
                     if (!PrefsHelper.get("installed_1", false)) {
-                        viewModel.trackInstall()
+                        viewModel.makeInstall()
                     }
                     try {
                         // The last-open update is sent only for users whose details have already
@@ -697,14 +697,14 @@ class MainActivity : MainActivityBase() {
             .setAction(
                 resources.getString(R.string.str_retry)
             ) {
-                viewModel.isUpdateAvailable()
+                viewModel.isAppUpdated()
             }
-            .n(ContextCompat.getColor(this, R.color.black_q))
-            .m(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
-            .o(ContextCompat.getColor(this, R.color.white_q))
+            .setBackgroundTint(ContextCompat.getColor(this, R.color.black_q))
+            .setActionTextColor(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
+            .setTextColor(ContextCompat.getColor(this, R.color.white_q))
         // The indefinite snackbar is shown only when the activity is created while offline.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            snackbar.p()
+            snackbar.show()
         }
         binding.tvTitle.text =
             getString(if (PrefsHelper.get("is_pro_user", false)) R.string.str_dalvolia_pro else R.string.app_name_live)
@@ -734,5 +734,6 @@ class MainActivity : MainActivityBase() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui
 
-import a9.g_2
+import com.google.gson.Gson
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -10,14 +10,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdLoader
+import ads.AdLoader
 import app.callbacks2.BaseActivity2
 import app.callbacks2.DeleteDialogClickListener
 import app.callbacks2.FadeAnimatorListener
 import app.callbacks2.MultiActionClickListener
 import app.callbacks2.NotificationDismissListener
 import app.collections.CollectionUtils2
-import app.colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.databinding.ImageFrameBaseBinding
 import app.download.DownloadCallback
 import app.download.DownloadTask
@@ -32,7 +32,8 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.SingleContentRes
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q2.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 
 class NotificationContent : BaseActivity2() {
@@ -41,7 +42,7 @@ class NotificationContent : BaseActivity2() {
     var contentId = 0
     lateinit var downloadTask: DownloadTaskResources
     var contentData: SingleContentRes.Data? = null
-    lateinit var api: ApiRepository
+    lateinit var apiRepository: ApiRepository
     lateinit var loadingDialog:Dialog
     lateinit var loader:Dialog
     companion object {
@@ -80,7 +81,7 @@ class NotificationContent : BaseActivity2() {
                     override fun onSuccess(downloadedPath: String) {
                         // The downloaded path is carried through every font step and becomes the
                         // editor's "path" extra.
-                        loadFonts(downloadedPath, data.fonts!!)
+                        loadFonts(downloadedPath, data.fonts!!.filterNotNull())
                     }
                 },
             )
@@ -184,22 +185,22 @@ class NotificationContent : BaseActivity2() {
         constraintLayoutParams.dimensionRatio = if (imageRatio!! > 1) "W,1:$imageRatio" else "H,1:$imageRatio"
         constraintLayout.layoutParams = constraintLayoutParams
 
-        com.bumptech.glide.b_2.c(this).h(this).o(
+        Glide.with(this).load(
             if (it.preview_image != null && it.preview_image?.folder_path != null) {
                 // The full image uses the webp name when one is set and falls back to the plain
                 // name otherwise.
                 it.preview_image?.folder_path + if (it.preview_image?.webp.isNullOrEmpty()) "" + it.preview_image?.name else it.preview_image?.webp
             } else null
-        ).I(
-            com.bumptech.glide.b_2.c(this).h(this).o(
+        ).thumbnail(
+            Glide.with(this).load(
                 if (it.preview_image != null && it.preview_image?.folder_path != null) {
                     // The same choice is made inside the "128px/" subfolder of the same folder.
                     it.preview_image?.folder_path + if (it.preview_image?.webp.isNullOrEmpty()) "128px/" + it.preview_image?.name else "128px/" + it.preview_image?.webp
                 } else null
             )
-        ).e(e_2.a).h()
-            .o(ColorDrawable(ColorResources.getColor(this, R.color.extra_light_gray_q)))
-            .E(binding.ivSavedImage)
+        ).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+            .placeholder(ColorDrawable(ColorResources.getColor(this, R.color.extra_light_gray_q)))
+            .into(binding.ivSavedImage)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -223,7 +224,7 @@ class NotificationContent : BaseActivity2() {
                 // The fetch runs on IO. Every dialog, Snackbar and view update is posted back to
                 // Dispatchers.Main.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val result = api.fetchSingleContent(contentIdExtra)
+                    val result = apiRepository.getSingleContent(contentIdExtra)
                     if (result.isSuccess) {
                         val body = result.getOrThrow()
                         // The loader is dismissed before the body is parsed, so a status-false
@@ -231,10 +232,10 @@ class NotificationContent : BaseActivity2() {
                         launch(Dispatchers.Main) {
                             loader.dismiss()
                         }
-                        val data = g_2().b(body.g(), SingleContentRes::class.java)
+                        val data = Gson().fromJson(body.string(), SingleContentRes::class.java)
                         if (data.status == true) {
                             // Only the first entry of the returned list is shown.
-                            launch(Dispatchers.Main) { showContentDetail(data.data!![DEFAULT_INDEX]) }
+                            launch(Dispatchers.Main) { showContentDetail(data.data!![DEFAULT_INDEX]!!) }
                         } else launch(Dispatchers.Main) {
                             Snackbar
                                 .make(
@@ -243,25 +244,25 @@ class NotificationContent : BaseActivity2() {
                                     Snackbar.LENGTH_LONG,
                                 )
                                 .apply {
-                                    n(
+                                    setBackgroundTint(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.black_q
                                         )
                                     )
-                                    m(
+                                    setActionTextColor(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.color_snackbar_yellow
                                         ),
                                     )
-                                    o(
+                                    setTextColor(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.white_q
                                         )
                                     )
-                                    p()
+                                    show()
                                 }
                         }
                     }
@@ -275,25 +276,25 @@ class NotificationContent : BaseActivity2() {
                                     Snackbar.LENGTH_LONG,
                                 )
                                 .apply {
-                                    n(
+                                    setBackgroundTint(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.black_q
                                         )
                                     )
-                                    m(
+                                    setActionTextColor(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.color_snackbar_yellow
                                         ),
                                     )
-                                    o(
+                                    setTextColor(
                                         ColorResources.getColor(
                                             this@NotificationContent,
                                             R.color.white_q
                                         )
                                     )
-                                    p()
+                                    show()
                                 }
                         }
                     }
@@ -309,15 +310,15 @@ class NotificationContent : BaseActivity2() {
                     Snackbar.LENGTH_LONG,
                 )
                 .apply {
-                    n(ColorResources.getColor(this@NotificationContent, R.color.black_q))
-                    m(
+                    setBackgroundTint(ColorResources.getColor(this@NotificationContent, R.color.black_q))
+                    setActionTextColor(
                         ColorResources.getColor(
                             this@NotificationContent,
                             R.color.color_snackbar_yellow,
                         ),
                     )
-                    o(ColorResources.getColor(this@NotificationContent, R.color.white_q))
-                    p()
+                    setTextColor(ColorResources.getColor(this@NotificationContent, R.color.white_q))
+                    show()
                 }
         }
 

@@ -19,7 +19,8 @@ import callbacks2.BackClickListener
 import app.callbacks2.HiltInjectedBaseActivity
 import app.callbacks2.MultiClickListener
 import app.callbacks2.PreviewClickListener
-import cc.u_2
+import utils.getLanguageCode
+import utils.getLanguageName
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.alvinex.creator.maker.dalvolia.app.R
@@ -29,7 +30,8 @@ import com.alvinex.creator.maker.dalvolia.app.network.RequestBuilder
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
-import app.utils.f_2
+import app.utils.DalvoliaUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +53,7 @@ class PreviewScreen : HiltInjectedBaseActivity() {
 
     lateinit var binding: ActivityPreviewScreenBinding
 
-    private var savedPath: String = ""
+    var savedPath: String = ""
 
     private var quotId: String = "";
     private var fontId: String = "";
@@ -239,7 +241,7 @@ class PreviewScreen : HiltInjectedBaseActivity() {
             // Send the device and user details once the counter reaches 4
             if (PrefsHelper.get("IS_USER_DATA_COUNT", DEFAULT_ZERO) == 4) {
                 try {
-                    var data_size = f_2.k(this).toString()
+                    var data_size = DalvoliaUtils.getFilesSizeMb(this).toString()
                     var user_data: JSONObject?
                     user_data = JSONObject()
                     // params is the request body and user_data is a JSON copy saved locally. Every
@@ -346,16 +348,16 @@ class PreviewScreen : HiltInjectedBaseActivity() {
                         QuotesApplication.instance!!.getOneSignalPlayerId()
                     )
                     params["language_name"] =
-                        u_2.f()
+                        getLanguageName()
                     user_data.put(
                         "language_name",
-                        u_2.f()
+                        getLanguageName()
                     )
                     params["language_code"] =
-                        u_2.e()
+                        getLanguageCode()
                     user_data.put(
                         "language_code",
-                        u_2.e()
+                        getLanguageCode()
                     )
                     params["app_language_name"] =
                         ""
@@ -455,7 +457,7 @@ class PreviewScreen : HiltInjectedBaseActivity() {
 
                             // Resetting to -1 means the next connected opening counts to 0. The
                             // send then fires again on the fifth connected opening after this one.
-                            if (data.g().isNotEmpty()) {
+                            if (data.string().isNotEmpty()) {
                                 launch(Dispatchers.Main) {
                                     PrefsHelper.put(
                                         "IS_USER_DATA_COUNT",
@@ -499,10 +501,10 @@ class PreviewScreen : HiltInjectedBaseActivity() {
                             getString(R.string.str_purchase_sucess_msg),
                             Snackbar.LENGTH_LONG
                         )
-                    snackbar.n(d0.a_2.b(this, R.color.black_q))
-                    snackbar.m(d0.a_2.b(this, R.color.color_snackbar_yellow))
-                    snackbar.o(d0.a_2.b(this, R.color.white_q))
-                    snackbar.p()
+                    snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.black_q))
+                    snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
+                    snackbar.setTextColor(ContextCompat.getColor(this, R.color.white_q))
+                    snackbar.show()
                 }
                 updateAdVisibility()
             }

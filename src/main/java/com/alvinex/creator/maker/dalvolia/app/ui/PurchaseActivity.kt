@@ -31,7 +31,14 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
 
-import common.BaseActivity
+import app.callbacks2.HiltBaseActivity
+import app.callbacks2.HomeNavigationCallback
+import app.callbacks2.PurchasePriceUpdater
+import policy.PurchasePolicyListener
+import purchase.RestorePurchaseListener
+import spans.LinkTextBuilder
+import spanunits.LinkClickSpan
+import spanunits.LinkItem
 
 import billing.NetworkUtils
 
@@ -46,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PurchaseActivity : BaseActivity(), PurchasesUpdatedListener{
+class PurchaseActivity : HiltBaseActivity(), PurchasesUpdatedListener{
 
 
     companion object{
@@ -139,7 +146,7 @@ class PurchaseActivity : BaseActivity(), PurchasesUpdatedListener{
     }
 
      fun updatePlanSelection(isLifeTime: Boolean){
-         if(isLifeTime) {
+         if(!isLifeTime) {
              binding.llYear.background =  ContextCompat.getDrawable(this, R.drawable.purchase_rounded_black_bg)
              binding.llLifeTime.background = ContextCompat.getDrawable(this, R.drawable.purchase_rounded_light_grey_bg)
              binding.ivLifeTimeCheck.visibility = View.INVISIBLE
@@ -242,27 +249,26 @@ class PurchaseActivity : BaseActivity(), PurchasesUpdatedListener{
         binding = ActivityPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.ivBack.setOnClickListener { onBackPressed() }
-        val linkableContentBuilder = h2.a_2()
-        linkableContentBuilder.a(
-            k2.f_2("Restore Purchase ").apply {
-                e = k2.b_2(binding.txtPrivacyDesc) { _, _ -> connectBillingClient() }.apply { h = "1" }
-                c = Color.BLACK
+        val linkableContentBuilder = LinkTextBuilder()
+        linkableContentBuilder.addLink(
+            LinkItem("Restore Purchase ").apply {
+                clickSpan = LinkClickSpan(binding.txtPrivacyDesc, RestorePurchaseListener(this@PurchaseActivity)).apply { linkId = "1" }
+                textColor = Color.BLACK
             }
         )
-        linkableContentBuilder.a(
-            k2.f_2("- Privacy Policy ").apply {
-                e = k2.b_2(binding.txtPrivacyDesc) { _, _ -> }.apply { h = "1" }
-                c = Color.BLACK
+        linkableContentBuilder.addLink(
+            LinkItem("- Privacy Policy ").apply {
+                clickSpan = LinkClickSpan(binding.txtPrivacyDesc, HomeNavigationCallback(this@PurchaseActivity)).apply { linkId = "1" }
+                textColor = Color.BLACK
             }
         )
-        linkableContentBuilder.a(
-            k2.f_2("- Purchase Policy").apply {
-                e = k2.b_2(binding.txtPrivacyDesc) { _, _ -> }.apply { h = "1" }
-                c = Color.BLACK
-                d = 0
+        linkableContentBuilder.addLink(
+            LinkItem("- Purchase Policy").apply {
+                clickSpan = LinkClickSpan(binding.txtPrivacyDesc, PurchasePolicyListener(this@PurchaseActivity)).apply { linkId = "1" }
+                textColor = Color.BLACK
             }
         )
-        val linkableContent = linkableContentBuilder.b()
+        val linkableContent = linkableContentBuilder.build()
         binding.txtPrivacyDesc.text = linkableContent
         binding.txtPrivacyDesc.highlightColor = Color.TRANSPARENT
         binding.llYear.setOnClickListener{
@@ -339,9 +345,9 @@ class PurchaseActivity : BaseActivity(), PurchasesUpdatedListener{
             setAction(getString(R.string.str_retry)) {
                 onRetry()
             }
-            n(ContextCompat.getColor(this@PurchaseActivity, R.color.black_q))
-            m(ContextCompat.getColor(this@PurchaseActivity, R.color.color_snackbar_yellow))
-            o(ContextCompat.getColor(this@PurchaseActivity, R.color.white_q))
+            setBackgroundTint(ContextCompat.getColor(this@PurchaseActivity, R.color.black_q))
+            setActionTextColor(ContextCompat.getColor(this@PurchaseActivity, R.color.color_snackbar_yellow))
+            setTextColor(ContextCompat.getColor(this@PurchaseActivity, R.color.white_q))
         }
         if(!NetworkUtils.isNetworkAvailable(this)) {
             snackbar?.show()
@@ -387,7 +393,7 @@ class PurchaseActivity : BaseActivity(), PurchasesUpdatedListener{
             if(item.productId == "sub.year"){
                yearDetails = item
                 runOnUiThread {
-                    showProContent(false)
+                    PurchasePriceUpdater(this).run()
                 }
             }
         }

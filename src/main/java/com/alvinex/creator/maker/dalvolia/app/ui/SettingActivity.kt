@@ -6,14 +6,14 @@ import android.text.format.DateFormat
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import callbacks.ActivityClickListener
+import app.callbacks2.ActivityClickListener2
 import app.callbacks2.DialogClickListener
 import app.callbacks2.MenuClickListener
-import callbacks.MultiActionClickListener
+import app.callbacks2.MultiActionClickListener2
 import app.callbacks2.OpenWebViewClickListener
 import app.callbacks2.SettingOrMainClickListener
 import app.callbacks2.ToolbarClickListener
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -24,7 +24,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.TaskExecutors
+import app.utils.DalvoliaUtils
 import com.alvinex.creator.maker.dalvolia.app.BuildConfig
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity
@@ -58,6 +58,10 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
 
 
     lateinit var manager: ReviewManager
+
+    // The review manager of the "Rate us" row's review flow.
+    @JvmField
+    var reviewManager: ReviewManager? = null
 
     var purchasedItems = arrayListOf<Purchase>()
 
@@ -147,21 +151,21 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
         // The default equals the running build's code, so the other-app row stays hidden unless a
         // stored version is strictly greater.
         if (PrefsHelper.get("app_ver", BuildConfig.VERSION_CODE) as Int > BuildConfig.VERSION_CODE) {
-            binding.viewOtherApp.visibility = View.VISIBLE
-        } else binding.viewOtherApp.visibility = View.GONE
+            binding.viewUpdateAvailable.visibility = View.VISIBLE
+        } else binding.viewUpdateAvailable.visibility = View.GONE
 
         binding.viewShare.setOnClickListener(SettingOrMainClickListener(this, 0))
         binding.txtQuaternary.setOnClickListener(GalleryShareListener(this, 4))
         binding.viewQuoteView.setOnClickListener(GalleryMenuListener(this, 3))
-        binding.llPurchaseBanner.setOnClickListener(GalleryActionListener(this, 1))
-        binding.viewOtherApp.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.viewFeedBack.setOnClickListener(GalleryActionListener(this, 1))
+        binding.viewUpdateAvailable.setOnClickListener(ToolbarClickListener(this, 2))
         binding.viewRateUs.setOnClickListener(
-            ActivityClickListener(
+            ActivityClickListener2(
                 this, 3
             )
         )
-        binding.viewFeedBack.setOnClickListener(MenuClickListener(this, 3))
-        binding.frameLayout.setOnClickListener(MultiActionClickListener(this, 4))
+        binding.viewOtherApp.setOnClickListener(MenuClickListener(this, 3))
+        binding.llPurchaseBanner.setOnClickListener(MultiActionClickListener2(this, 4))
 
 
         // If review setup fails, the stack trace is only printed and onCreate goes on to billing
@@ -171,9 +175,9 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
 
             // Each listener is attached to its own review flow request
             val requestReviewFlow = manager.requestReviewFlow()
-            requestReviewFlow.d(TaskExecutors.MAIN_THREAD, ReviewSuccessListener.INSTANCE)
-            manager.requestReviewFlow().e(ReviewFailureListener.INSTANCE)
-            manager.requestReviewFlow().b(ReviewCompleteListener(this, 2))
+            requestReviewFlow.addOnSuccessListener(ReviewSuccessListener.INSTANCE)
+            manager.requestReviewFlow().addOnFailureListener(ReviewFailureListener.INSTANCE)
+            manager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this, 2))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -218,15 +222,15 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
                                 // logged but not stored.
                                 PrefsHelper.put(
                                     "purchased_product_token",
-                                    purchasedItems[0].c()
+                                    purchasedItems[0].purchaseToken
                                 )
                                 PrefsHelper.put(
                                     "purchased_product_type",
-                                    purchasedItems[0].a()[0]
+                                    purchasedItems[0].products[0]
                                 )
                                 PrefsHelper.put(
                                     "purchased_end_date",
-                                    purchasedItems[0].b()
+                                    purchasedItems[0].purchaseTime
                                 )
                                 // This runs after the writes so the refresh reads the new values.
                                 refreshPurchaseInfo()
@@ -274,10 +278,10 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
                                 binding.llMain, getString(R.string.str_purchase_sucess_msg),
                                 Snackbar.LENGTH_LONG
                             )
-                            snack.n(ColorResources.getColor(this, R.color.black_q))
-                            snack.m(ColorResources.getColor(this, R.color.color_snackbar_yellow))
-                            snack.o(ColorResources.getColor(this, R.color.white_q))
-                            snack.p()
+                            snack.setBackgroundTint(ColorResources.getColor(this, R.color.black_q))
+                            snack.setActionTextColor(ColorResources.getColor(this, R.color.color_snackbar_yellow))
+                            snack.setTextColor(ColorResources.getColor(this, R.color.white_q))
+                            snack.show()
                         }
                         refreshPurchaseInfo()
                         // Sticky events are dropped so the same purchase update is not replayed on
@@ -293,8 +297,12 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
 
     companion object {
         const val DEFAULT_REQUEST_ID = 0
+        const val DEFAULT_INDEX = 0
 
     }
 
     var retryCount = 0
+
+    /** The cached share-app image, or null when there is none. */
+    fun getShareAppUri(): android.net.Uri? = DalvoliaUtils.getShareAppUri(this)
 }

@@ -13,12 +13,12 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackGroundCategory
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentResponse
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentTagResponse
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
-import a9.g_2
+import com.google.gson.Gson
 import android.content.Context
 import util.Resource
 import util.UpdateListener
 import kotlinx.coroutines.launch
-import net.jalvovia.z
+import okhttp3.ResponseBody
 import prefs.PrefsHelper
 import billing.NetworkUtils
 import java.io.IOException
@@ -61,9 +61,9 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
             return@launch
         }
         apiRepository.getBackgroundCategory().fold(onSuccess = {
-            val value = it.g()
+            val value = it.string()
             PrefsHelper.put("background_category", value)
-            val bgCategoryResponse = g_2().b(value, BackGroundCategory::class.java)
+            val bgCategoryResponse = Gson().fromJson(value, BackGroundCategory::class.java)
             if (bgCategoryResponse.status == true && bgCategoryResponse.data!!.isNotEmpty()) {
                 getBackgroundResources(bgCategoryResponse.data!!)
             }
@@ -117,7 +117,7 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
         // If id is null, this becomes the string "null", and the prefs key ends in "null".
         val id = ch?.id.toString()
         apiRepository.getBackgroundCategoryResources(id).fold(onSuccess = {
-            val value = it.g()
+            val value = it.string()
             PrefsHelper.put("background_category_resources" + id, value)
             getBackgroundResources(backgroundCategoryList.dropLast(1))
         },
@@ -134,11 +134,11 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 val cacheValue = PrefsHelper.get("CACHE_HOME_LIST", "")
                 if (cacheValue.isNotEmpty()) {
-                    val contentResponse = g_2().b(
+                    val contentResponse = Gson().fromJson(
                         PrefsHelper.get("CACHE_HOME_LIST", ""),
                         ContentResponse::class.java
                     )
-                    contentLiveData.value = Resource.Success(contentResponse.data!!)
+                    contentLiveData.value = Resource.Success(contentResponse.data!!.filterNotNull())
                     Log.d("", "handleContentApiCall: ")
                 } else {
                     contentLiveData.value = Resource.Error("No Internet Connection")
@@ -178,11 +178,11 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
                 val cacheValue =
                     PrefsHelper.get("CACHE_HOME_TAG", "")
                 if (cacheValue.isNotEmpty()) {
-                    val tagResponse = g_2().b(
+                    val tagResponse = Gson().fromJson(
                         PrefsHelper.get("CACHE_HOME_TAG", ""),
                         ContentTagResponse::class.java
                     )
-                    contentTagLiveData.value = Resource.Success(tagResponse.data!!)
+                    contentTagLiveData.value = Resource.Success(tagResponse.data!!.filterNotNull())
                     Log.d("", "handleContentApiCall: ")
                 } else {
                     contentTagLiveData.value = Resource.Error("No Internet Connection")
@@ -212,14 +212,14 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
         }
     }
 
-    fun parseContentResponse(responseBody: z): Resource<List<ContentResponse.Data>> {
-        val response = responseBody.g()
+    fun parseContentResponse(responseBody: ResponseBody): Resource<List<ContentResponse.Data>> {
+        val response = responseBody.string()
         // Only the first page's raw JSON is cached. The offline fallback therefore always shows
         // page one, and later pages never overwrite it.
         if (currentPage == 1) {
             PrefsHelper.put("CACHE_HOME_LIST", response)
         }
-        val contentResponse = g_2().b(response, ContentResponse::class.java)
+        val contentResponse = Gson().fromJson(response, ContentResponse::class.java)
         if (contentResponse != null) {
             if (contentResponse.status == true) {
 
@@ -230,7 +230,7 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
                 if (contentResponse.count!! % 20 != 0) totalPages += 1  // Account for extra pages
 
                 if (!contentResponse.data.isNullOrEmpty()) {
-                    return Resource.Success(contentResponse.data!!)
+                    return Resource.Success(contentResponse.data!!.filterNotNull())
                 }
                 // Status true with no items means the list is exhausted. From here getContent does
                 // nothing until shouldFetchContent is set back to true.
@@ -246,17 +246,17 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
         return Resource.Success(emptyList())
     }
 
-    fun parseContentTagResponse(responseBody: z): Resource<List<ContentTagResponse.Data>> {
-        val response = responseBody.g()
+    fun parseContentTagResponse(responseBody: ResponseBody): Resource<List<ContentTagResponse.Data>> {
+        val response = responseBody.string()
         // Every tag response is cached, replacing the previous one, whatever its status.
         PrefsHelper.put("CACHE_HOME_TAG", response)
-        val contentResponse = g_2().b(response, ContentTagResponse::class.java)
+        val contentResponse = Gson().fromJson(response, ContentTagResponse::class.java)
         if (contentResponse != null) {
             if (contentResponse.status == true) {
 
 
                 if (!contentResponse.data.isNullOrEmpty()) {
-                    return Resource.Success(contentResponse.data!!)
+                    return Resource.Success(contentResponse.data!!.filterNotNull())
                 }
 
                 return Resource.Success(emptyList())

@@ -21,6 +21,12 @@ open class SplashViewModel(val apiRepository: ApiRepository, val context: Contex
 
      var statusLiveData = MutableLiveData<UiState<Boolean>>()
 
+    // The splash's purchase check ends by fetching the launch settings; their status tells the
+    // splash when to move on.
+    val purchaseResult: MutableLiveData<UiState<Boolean>> get() = statusLiveData
+
+    fun refreshPurchases() = fetchExtraContent()
+
     fun fetchExtraContent() = viewModelScope.launch {
         // Offline here returns without touching statusLiveData, so observers see neither Loading
         // nor Error.
@@ -36,7 +42,7 @@ open class SplashViewModel(val apiRepository: ApiRepository, val context: Contex
                 statusLiveData.value = UiState.Error("No Internet Connection")
                 return
             }
-            apiRepository.fetchExtraContent().onSuccess {
+            apiRepository.getExtraContent().onSuccess {
                 statusLiveData.value = saveExtraContent(it)
             }.onFailure {
                 // A failure with a null message throws here and is reported below as "Conversion

@@ -6,15 +6,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal abstract class AsyncTaskCoroutine<I, O> {
-    private var scope: CoroutineScope? = null
+abstract class AsyncTaskCoroutine<I, O> {
+    protected var scope: CoroutineScope? = null
     private var result: O? = null
+
+    // Cleared when the user cancels (setActive(false)): the result then reaches no handler.
+    var active = true
 
     protected abstract fun doInBackground(vararg input: I): O
 
-    protected open fun onPostExecute(result: O) {}
+    protected open fun onPostExecute(result: O?) { handleResult(result) }
 
-    fun <T> execute(vararg input: I) {
+    // The result handler the subclasses write; onPostExecute hands the result to it.
+    open fun handleResult(result: O?) {}
+
+    fun execute(vararg input: I) {
         GlobalScope.launch(Dispatchers.Main) {
             scope = this
             callAsync(*input)
@@ -24,6 +30,6 @@ internal abstract class AsyncTaskCoroutine<I, O> {
     @Suppress("UNCHECKED_CAST")
     private suspend fun callAsync(vararg input: I) {
         withContext(Dispatchers.IO) { result = doInBackground(*input) }
-        GlobalScope.launch(Dispatchers.Main) { onPostExecute(result as O) }
+        GlobalScope.launch(Dispatchers.Main) { if (active) onPostExecute(result as O) }
     }
 }

@@ -3,7 +3,7 @@ package com.alvinex.creator.maker.dalvolia.app.modules.download
 import android.content.Context
 import android.util.Log
 
-import com.google.android.play.core.appupdate.d_2
+import kotlinx.coroutines.cancel
 
 import app.download.DownloadCallback
 
@@ -13,7 +13,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-import q9.e_2
+import prefs.PrefsHelper
 
 import billing.NetworkUtils
 
@@ -34,6 +34,22 @@ class DownloadTaskResources(
     private var callback: DownloadCallback? = callback
 
     private val TAG: String = DownloadTaskResources::class.java.simpleName
+
+    /**
+     * Takes a [DownloadStatusListener], which hears the same events under AsyncTask's names.
+     */
+    constructor(
+        mContext: Context,
+        expectedValue: String?,
+        srcURL: String,
+        prefKey: String?,
+        downloadType: DownloadType,
+        listener: DownloadStatusListener
+    ) : this(mContext, expectedValue, srcURL, prefKey, downloadType, object : DownloadCallback {
+        override fun onStart() = listener.onPreExecute(downloadType, prefKey.orEmpty())
+        override fun onSuccess(result: String) = listener.onPostExecute(downloadType, result)
+        override fun onError(messageError: String) = listener.onCancelled()
+    })
 
     private var fileExtension: String = ""
     private var filePath: String = ""
@@ -73,8 +89,8 @@ class DownloadTaskResources(
             filePath = destFilePath
 
             // The file is reused when the stored value for this key still matches
-            if (File(destFilePath).exists() && e_2.a(
-                    prefKey,
+            if (File(destFilePath).exists() && PrefsHelper.get(
+                    prefKey!!,
                     ""
                 ).equals(expectedValue)
             ) {
@@ -98,7 +114,7 @@ class DownloadTaskResources(
                 val BUFFER_SIZE = 1024
                 var file = ByteArray(BUFFER_SIZE)
                 var inputStream: InputStream = url.getInputStream()
-                e_2.b(prefKey, expectedValue)
+                PrefsHelper.put(prefKey!!, expectedValue)
                 val outputStream = FileOutputStream(destFilePath)
 
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -135,7 +151,7 @@ class DownloadTaskResources(
             callback!!.onSuccess(filePath)
         }else{
             if(scope != null){
-                d_2.g(scope!!)
+                scope!!.cancel()
             }
             // Remove a partly written file
             if (File(destFilePath).exists()) {
@@ -143,6 +159,13 @@ class DownloadTaskResources(
             }
             callback!!.onError(errorMessage)
         }
+    }
+
+    interface DownloadStatusListener {
+        fun onPreExecute(downloadType: DownloadType, name: String)
+        fun onProgressUpdate(progress: Int, currentFile: String)
+        fun onCancelled()
+        fun onPostExecute(downloadType: DownloadType, path: String)
     }
 
     enum class DownloadType {

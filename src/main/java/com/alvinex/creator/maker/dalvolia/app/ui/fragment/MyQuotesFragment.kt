@@ -52,7 +52,7 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel
 import com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
 import app.adapter.ControlOrShareClickListener
-import adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import app.di.BaseFragment
 import billing.CancelListener
 import billing.DialogHelper
@@ -222,10 +222,10 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                                 binding.llMain,
                                 getString(R.string.str_permissoin_denied_msg), Snackbar.LENGTH_LONG
                             )
-                            snackbar.n(ContextCompat.getColor(context, R.color.black_q))
-                            snackbar.m(ContextCompat.getColor(context, R.color.color_snackbar_yellow))
-                            snackbar.o(ContextCompat.getColor(context, R.color.white_q))
-                            snackbar.p()
+                            snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.black_q))
+                            snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.color_snackbar_yellow))
+                            snackbar.setTextColor(ContextCompat.getColor(context, R.color.white_q))
+                            snackbar.show()
                         }
                     }
                 }
@@ -450,15 +450,21 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                             }
 
                         }, imageFiles)
-                        binding.rvList.h(QuotesListCallback(this@MyQuotesFragment))
+                        binding.rvList.addOnScrollListener(QuotesListCallback(this@MyQuotesFragment))
                         binding.ivTop.setOnClickListener(
-                            ActionClickListener2(this@MyQuotesFragment, 5)
+                            MultiActionClickListener2(this@MyQuotesFragment, 5)
                         )
                         // React to selection/count changes (LiveData is lifecycle-aware)
                         selectionState.observe(viewLifecycleOwner, CallbackAdapter(this@MyQuotesFragment))
                         // The select-all icon is shown active only when every item is selected. An
                         // empty list counts as all selected.
                         selectedCount.observe(viewLifecycleOwner, Observer<Int> {
+                            // The selection bar (select all, delete, leave) shows while items are
+                            // selected.
+                            val selecting = if (it > 0) View.VISIBLE else View.GONE
+                            mainBinding.llTop.visibility = selecting
+                            mainBinding.imageFilter.visibility = selecting
+                            mainBinding.imageDelete.visibility = selecting
                             mainBinding.imageFilter.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
@@ -468,12 +474,12 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                             )
                         })
                         mainBinding.imageFilter.setOnClickListener(
-                            MultiActionClickListener2(this@MyQuotesFragment, 2)
-                        )
-                        mainBinding.imageSearch.setOnClickListener(
-                            DeleteDialogClickListener(this@MyQuotesFragment, 3)
+                            ActionClickListener2(this@MyQuotesFragment, 5)
                         )
                         mainBinding.imageDelete.setOnClickListener(
+                            DeleteDialogClickListener(this@MyQuotesFragment, 3)
+                        )
+                        mainBinding.imageSearch.setOnClickListener(
                             MultiActionClickListener(this@MyQuotesFragment, 3)
                         )
 
@@ -658,6 +664,10 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
         }
     }
 
+    /** True when the list has items and every one of them is selected. */
+    val allSelected: Boolean
+        get() = imageFiles.isNotEmpty() && imageFiles.all { it.isSelected }
+
     /**
      * Counts the selected items and publishes the number, which drives the select-all icon.
      */
@@ -688,5 +698,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
         }
     }
 
-
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Google AdMob (com.google.android.gms.ads), see README: no ad is ever served.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
