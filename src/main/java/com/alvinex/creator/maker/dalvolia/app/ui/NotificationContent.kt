@@ -16,7 +16,6 @@ import app.callbacks2.DeleteDialogClickListener
 import app.callbacks2.FadeAnimatorListener
 import app.callbacks2.MultiActionClickListener
 import app.callbacks2.NotificationDismissListener
-import app.collections.CollectionUtils2
 import androidx.core.content.ContextCompat as ColorResources
 import app.databinding.ImageFrameBaseBinding
 import app.download.DownloadCallback
@@ -113,7 +112,7 @@ class NotificationContent : BaseActivity2() {
                             }
                             override fun onSuccess(downloadedPath: String) {
                                 loadingDialog.hide()
-                                loadFonts(zipDownloadUrl, CollectionUtils2.dropFirst(fonts))
+                                loadFonts(zipDownloadUrl, fonts.drop(1))
                             }
                         },
                     )
@@ -129,7 +128,7 @@ class NotificationContent : BaseActivity2() {
                     // file. For example, name "Lora" with file "lora.ttf" looks for fontPath +
                     // "Lora.ttf".
                     if (File(QuotesApplication.fontPath + data.name + extension).exists()) {
-                        loadFonts(zipDownloadUrl, CollectionUtils2.dropFirst(fonts))
+                        loadFonts(zipDownloadUrl, fonts.drop(1))
                     }
                 }
             }

@@ -65,7 +65,7 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
             PrefsHelper.put("background_category", value)
             val bgCategoryResponse = Gson().fromJson(value, BackGroundCategory::class.java)
             if (bgCategoryResponse.status == true && bgCategoryResponse.data!!.isNotEmpty()) {
-                getBackgroundResources(bgCategoryResponse.data!!)
+                getBackgroundResources(bgCategoryResponse.data!!.filterNotNull())
             }
         },
             onFailure = {
