@@ -269,8 +269,8 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                 val files = arrayListOf<ImageFileModel>()
                 if (appDirectory.exists()) {
                     // listFiles returns null when the directory can't be listed, which leaves the
-                    // list empty. The order it returns is reversed here.
-                    val allFile = appDirectory.listFiles()?.reversed()
+                    // list empty. Its order is the file system's, so the newest file is put first.
+                    val allFile = appDirectory.listFiles()?.sortedByDescending { it.lastModified() }
                     allFile?.let {
                         for (file in it) {
                             // The match is case-sensitive and exact, so only files ending in
