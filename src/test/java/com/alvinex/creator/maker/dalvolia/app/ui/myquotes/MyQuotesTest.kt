@@ -1,0 +1,82 @@
+package com.alvinex.creator.maker.dalvolia.app.ui.myquotes
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import com.alvinex.creator.maker.dalvolia.app.R
+import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
+import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
+import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MyQuotesTest {
+    private lateinit var activity: MainActivity
+    private lateinit var older: File
+    private lateinit var newer: File
+
+    @Before
+    fun setUp() {
+        ScreensTestSupport.startServers()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val folder = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+            app.getString(R.string.app_name_live)
+        )
+        folder.mkdirs()
+        older = png(File(folder, "Quotes-1000.png"), 1_000_000L)
+        newer = png(File(folder, "Quotes-2000.png"), 2_000_000L)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.selectedTab.value = HomeViewModel.TAB.MY_QUOTES
+    }
+
+    private fun png(file: File, time: Long): File {
+        file.outputStream().use { Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.setLastModified(time)
+        return file
+    }
+
+    private fun quotes(): MyQuotesFragment {
+        val fragment = activity.myQuotesFragment!!
+        ScreensTestSupport.waitUntil { fragment.isAdded && fragment.imageFiles.size == 2 }
+        return fragment
+    }
+
+    @Test
+    fun twoSavedImagesAreListedNewestFirst() {
+        assertEquals(listOf(newer, older), quotes().imageFiles.map { it.file })
+    }
+
+    @Test
+    fun theDetailShowsTheTappedImageAndDeletingItLeavesOne() {
+        val fragment = quotes()
+        fragment.binding.rvList.measure(0, 0)
+        fragment.binding.rvList.layout(0, 0, 1000, 2000)
+        fragment.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(1, intent.getIntExtra("selectedPosition", -1))
+
+        val detail = Robolectric.buildActivity(MyQuotesDetailActivity::class.java, intent).setup().get()
+        assertEquals(1, detail.binding.viewPager.currentItem)
+        assertEquals(older, detail.items[detail.selectedPosition].file)
+
+        detail.binding.ivDelete.performClick()
+        ShadowDialog.getLatestDialog().let { (it as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreensTestSupport.waitUntil { fragment.imageFiles.size == 1 }
+        assertEquals(listOf(newer), fragment.imageFiles.map { it.file })
+    }
+}

@@ -1,0 +1,79 @@
+package com.alvinex.creator.maker.dalvolia.app.ui.tags
+
+import android.content.Intent
+import android.widget.TextView
+import com.alvinex.creator.maker.dalvolia.app.R
+import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
+import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent
+import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.PrefsHelper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TagScreensTest {
+    @Before
+    fun setUp() {
+        ScreensTestSupport.startServers()
+        PrefsHelper.put("is_pro_user", false)
+    }
+
+    private fun tag(name: String): ContentTagDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentTagDetailActivity::class.java)
+            .putExtra("tagName", name)
+        val activity = Robolectric.buildActivity(ContentTagDetailActivity::class.java, intent).setup().get()
+        ScreensTestSupport.waitUntil { activity.adapter.items.filterNotNull().size == 2 }
+        return activity
+    }
+
+    @Test
+    fun aTagListShowsTheServersTemplatesForThatTag() {
+        val activity = tag("love")
+        assertEquals("#love", activity.binding.txtTitle.text.toString())
+        assertEquals(listOf("Sunrise", "Night Sky"), activity.adapter.items.map { it!!.name })
+    }
+
+    @Test
+    fun aLockedItemUnlocksThroughTheDialogAndOpensTheEditor() {
+        val activity = tag("love")
+        val locked = activity.adapter.items.first { it!!.lock == 1 }!!
+        ScreensTestSupport.allowTap()
+        activity.adapter.listener.onItemClick(locked, 1)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm).performClick()
+
+        var editor: Intent? = null
+        ScreensTestSupport.waitUntil { shadowOf(activity).nextStartedActivity?.also { editor = it } != null }
+        assertEquals(EditAreaActivity::class.java.name, editor!!.component!!.className)
+        assertEquals("3", editor!!.getStringExtra("id"))
+        assertTrue(PrefsHelper.get(locked.name + locked.id, false))
+    }
+
+    private fun notificationLabel(contentId: String): String {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NotificationContent::class.java)
+            .putExtra("content_id", contentId)
+        val screen = Robolectric.buildActivity(NotificationContent::class.java, intent).setup().get()
+        ScreensTestSupport.waitUntil { screen.contentData != null }
+        return screen.binding.txtContentType.text.toString()
+    }
+
+    @Test
+    fun theNotificationButtonSaysWhatItDoes() {
+        assertEquals("Get with Pro", notificationLabel("2"))
+
+        val extracted = File(QuotesApplication.resourcesPath + "sunrise")
+        extracted.mkdirs()
+        File(extracted, "template.json").writeText("{}")
+        assertEquals("Open", notificationLabel("1"))
+    }
+}
