@@ -80,7 +80,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     IntrinsicChecks.checkNotNullParameter(myQuotesFragment, "this$0");
                     // Selected items are gathered in list order. An empty selection still opens
                     // the dialog, with the single-quote wording, because isMultiple is false.
-                    Iterable imageFiles = myQuotesFragment.imageFiles;
+                    Iterable imageFiles = myQuotesFragment.getImageFiles();
                     ArrayList arrayList = new ArrayList<>();
                     for (Object obj : imageFiles) {
                         if (((ImageFileModel) obj).isSelected()) {

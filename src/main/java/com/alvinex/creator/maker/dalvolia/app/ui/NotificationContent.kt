@@ -40,7 +40,7 @@ class NotificationContent : BaseActivity2() {
     lateinit var zipDownloader: DownloadTask
     var contentId = 0
     lateinit var downloadTask: DownloadTaskResources
-    var contentData: SingleContentRes.Data? = null
+    @JvmField var contentData: SingleContentRes.Data? = null
     lateinit var apiRepository: ApiRepository
     lateinit var loadingDialog:Dialog
     lateinit var loader:Dialog

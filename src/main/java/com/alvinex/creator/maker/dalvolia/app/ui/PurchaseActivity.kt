@@ -64,9 +64,9 @@ class PurchaseActivity : HiltBaseActivity(), PurchasesUpdatedListener{
 
     var tag = "PurchaseActivity"
 
-    var lifetimeSelected = false
-    var lifetimeDetails: ProductDetails? = null
-    var yearDetails: ProductDetails? = null
+    @JvmField var lifetimeSelected = false
+    @JvmField var lifetimeDetails: ProductDetails? = null
+    @JvmField var yearDetails: ProductDetails? = null
 
     var snackbar: Snackbar? = null
 

@@ -301,7 +301,7 @@ class SettingActivity : BaseActivity(), PurchasesUpdatedListener {
 
     }
 
-    var retryCount = 0
+    @JvmField var retryCount = 0
 
     /** The cached share-app image, or null when there is none. */
     fun getShareAppUri(): android.net.Uri? = DalvoliaUtils.getShareAppUri(this)
