@@ -289,7 +289,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                             loader.dismiss()
                             adapter.removeLoadMore()
                             scrollListener.isLoading = false
-                            if (currentPage == 0) {
+                            if (currentPage == 1) {
                                 binding.llEmptyLayout.visibility = View.VISIBLE
                                 binding.rvList.visibility = View.GONE
                             }
@@ -300,7 +300,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                         loader.dismiss()
                         adapter.removeLoadMore()
                         scrollListener.isLoading = false
-                        if (currentPage == 0) {
+                        if (currentPage == 1) {
                             binding.llEmptyLayout.visibility = View.VISIBLE
                             binding.rvList.visibility = View.GONE
                         }

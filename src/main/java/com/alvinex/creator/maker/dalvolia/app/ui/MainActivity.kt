@@ -697,7 +697,7 @@ class MainActivity : MainActivityBase() {
             .setAction(
                 resources.getString(R.string.str_retry)
             ) {
-                viewModel.isAppUpdated()
+                contentAdapter?.reloadData()
             }
             .setBackgroundTint(ContextCompat.getColor(this, R.color.black_q))
             .setActionTextColor(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
