@@ -26,11 +26,13 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    override fun onStop() {
+    // Kept until the fragment is destroyed, so a fragment behind another screen still hears its
+    // events (a purchase, the list type, a new saved quote).
+    override fun onDestroy() {
         if (subscribes && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        super.onStop()
+        super.onDestroy()
     }
 
     fun updateElevation(recyclerView: RecyclerView, appBar: AppBarLayout) {

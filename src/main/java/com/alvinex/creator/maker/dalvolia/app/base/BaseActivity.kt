@@ -57,10 +57,16 @@ open class BaseActivity : AppCompatActivity() {
                 ?.let { runCatching { it.unregisterNetworkCallback(callback) } }
         }
         networkCallback = null
+        super.onStop()
+    }
+
+    // Kept until the screen is destroyed, so a screen behind another one still hears its events
+    // (a purchase made on the screen above, for one).
+    override fun onDestroy() {
         if (subscribes && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        super.onStop()
+        super.onDestroy()
     }
 
     /** The parameters of a user update of the given type. */

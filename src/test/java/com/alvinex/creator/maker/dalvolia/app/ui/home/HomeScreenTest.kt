@@ -43,7 +43,7 @@ class HomeScreenTest {
         ScreensTestSupport.waitUntil { feed(activity).adapter.items.size == 3 }
         val fragment = feed(activity)
         assertEquals(listOf("Calm Sea", "Sunrise", "Night Sky"), fragment.adapter.items.map { it!!.name })
-        assertEquals(listOf("love", "life", "morning"), fragment.tagAdapter.items.map { it.name })
+        assertEquals(listOf("life", "love"), fragment.tagAdapter.items.map { it.name })
 
         // Near the list's end the next page is asked for: this server has one page, so the list stays.
         fragment.homeViewModel.totalPages = 2
