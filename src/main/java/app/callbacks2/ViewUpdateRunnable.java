@@ -188,7 +188,7 @@ public final class ViewUpdateRunnable implements Runnable {
                     return;
                 }
                 // When offline and no snackbar exists yet, the run ends without effect.
-                Snackbar snackbar = purchaseActivity.getSnackbar();
+                Snackbar snackbar = purchaseActivity.snackbar;
                 if (snackbar != null) {
                     snackbar.show();
                     return;

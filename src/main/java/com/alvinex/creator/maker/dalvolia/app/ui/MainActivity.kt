@@ -732,6 +732,13 @@ class MainActivity : MainActivityBase() {
         }
     }
 
+    /** What a retry made while still offline does: the no-internet snackbar comes back. */
+    fun interface OfflineHandler {
+        fun handle()
+    }
+
+    val offlineHandler = OfflineHandler { snackbar.show() }
+
     companion object {
         const val DEFAULT_VALUE = 0
         const val DEFAULT_INDEX = 0

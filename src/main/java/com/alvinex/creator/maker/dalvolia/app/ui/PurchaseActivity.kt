@@ -68,7 +68,7 @@ class PurchaseActivity : HiltBaseActivity(), PurchasesUpdatedListener{
     @JvmField var lifetimeDetails: ProductDetails? = null
     @JvmField var yearDetails: ProductDetails? = null
 
-    var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
     lateinit var apiRepository: ApiRepository
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import prefs.PrefsHelper
 import billing.NetworkUtils
+import api.ApiService
 import java.io.IOException
 
 @SuppressLint("StaticFieldLeak")
@@ -35,6 +36,10 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
     var currentPage = 1
     var totalPages = 1  // Default to 1 so initial API call is made
     var shouldFetchContent = true  // Track if content should be fetched
+
+    // The service behind apiRepository, handed in by the DI with the view model.
+    @JvmField
+    var api: ApiService? = null
 
     init {
         selectedTab.value = TAB.HOME
