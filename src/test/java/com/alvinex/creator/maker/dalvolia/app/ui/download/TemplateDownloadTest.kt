@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.download
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import app.ui.home.HomeFragment
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
@@ -24,10 +25,10 @@ class TemplateDownloadTest {
 
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         feed = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        ScreensTestSupport.waitUntil { feed.adapter.items.size == 3 }
+        assertTrue(AppDriver.waitFor { feed.adapter.items.size == 3 })
     }
 
     private fun tapSunrise() {
@@ -40,7 +41,7 @@ class TemplateDownloadTest {
     fun aTemplateFromTheFeedArrivesInTheEditor() {
         tapSunrise()
         var editor: Intent? = null
-        ScreensTestSupport.waitUntil { shadowOf(activity).nextStartedActivity?.also { editor = it } != null }
+        assertTrue(AppDriver.waitFor { shadowOf(activity).nextStartedActivity?.also { editor = it } != null })
 
         assertEquals(EditAreaActivity::class.java.name, editor!!.component!!.className)
         assertEquals("1", editor!!.getStringExtra("id"))
@@ -52,12 +53,11 @@ class TemplateDownloadTest {
     @Test
     fun aCancelledDownloadLeavesNoEditor() {
         tapSunrise()
-        ScreensTestSupport.waitUntil { feed.loadingDialog.isShowing }
+        assertTrue(AppDriver.waitFor { feed.loadingDialog.isShowing })
         feed.loadingDialog.cancel()
         val extracted = File(QuotesApplication.resourcesPath + "sunrise")
-        ScreensTestSupport.waitUntil { extracted.exists() && !File(extracted.path + ".zip").exists() }
-        Thread.sleep(200)
-        ScreensTestSupport.waitUntil { true }
+        assertTrue(AppDriver.waitFor { extracted.exists() && !File(extracted.path + ".zip").exists() })
+        AppDriver.waitFor(500) { false }
 
         assertNull(shadowOf(activity).nextStartedActivity)
     }

@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.home
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -7,7 +8,6 @@ import app.ui.home.HomeFragment
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
-import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import prefs.PrefsHelper
 class HomeScreenTest {
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         PrefsHelper.put("app_ver", 15)
         PrefsHelper.put("force", false)
     }
@@ -40,7 +40,7 @@ class HomeScreenTest {
     @Test
     fun feedShowsTheServersTemplatesInOrderAndPagesOnScroll() {
         val activity = home()
-        ScreensTestSupport.waitUntil { feed(activity).adapter.items.size == 3 }
+        assertTrue(AppDriver.waitFor { feed(activity).adapter.items.size == 3 })
         val fragment = feed(activity)
         assertEquals(listOf("Calm Sea", "Sunrise", "Night Sky"), fragment.adapter.items.map { it!!.name })
         assertEquals(listOf("life", "love"), fragment.tagAdapter.items.map { it.name })
@@ -49,7 +49,7 @@ class HomeScreenTest {
         fragment.homeViewModel.totalPages = 2
         fragment.scrollListener.mOnLoadMoreListener.onLoadMore()
         assertEquals(2, fragment.homeViewModel.currentPage)
-        ScreensTestSupport.waitUntil { fragment.adapter.items.none { it == null } }
+        assertTrue(AppDriver.waitFor { fragment.adapter.items.none { it == null } })
         assertEquals(3, fragment.adapter.items.size)
     }
 

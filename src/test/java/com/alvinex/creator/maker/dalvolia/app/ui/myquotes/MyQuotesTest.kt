@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.myquotes
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Environment
@@ -7,11 +8,11 @@ import android.os.Looper
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity
-import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ class MyQuotesTest {
 
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val folder = File(
@@ -51,7 +52,7 @@ class MyQuotesTest {
 
     private fun quotes(): MyQuotesFragment {
         val fragment = activity.myQuotesFragment!!
-        ScreensTestSupport.waitUntil { fragment.isAdded && fragment.imageFiles.size == 2 }
+        assertTrue(AppDriver.waitFor { fragment.isAdded && fragment.imageFiles.size == 2 })
         return fragment
     }
 
@@ -76,7 +77,7 @@ class MyQuotesTest {
         detail.binding.ivDelete.performClick()
         ShadowDialog.getLatestDialog().let { (it as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        ScreensTestSupport.waitUntil { fragment.imageFiles.size == 1 }
+        assertTrue(AppDriver.waitFor { fragment.imageFiles.size == 1 })
         assertEquals(listOf(newer), fragment.imageFiles.map { it.file })
     }
 }

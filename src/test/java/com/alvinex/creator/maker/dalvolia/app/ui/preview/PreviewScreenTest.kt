@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.preview
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -20,7 +21,7 @@ import java.io.File
 class PreviewScreenTest {
     @Test
     fun theShareButtonHandsTheSavedImageToAShareIntent() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         val context = RuntimeEnvironment.getApplication()
         val saved = File(context.filesDir, "Quotes-1.png")
         saved.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.purchase
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import android.view.View
 import app.listener.ClickListenerAdapter
@@ -7,7 +8,6 @@ import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
 import com.alvinex.creator.maker.dalvolia.app.modules.IsUserProBillingListener
 import com.alvinex.creator.maker.dalvolia.app.ui.PreviewScreen
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
-import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStore
 import org.junit.After
@@ -26,7 +26,7 @@ import prefs.PrefsHelper
 class PurchaseTest {
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         PrefsHelper.put("is_pro_user", false)
     }
 
@@ -39,7 +39,7 @@ class PurchaseTest {
     fun theChosenPlanIsBoughtAndTheWatermarkGateGoes() {
         val preview = Robolectric.buildActivity(PreviewScreen::class.java).setup().get()
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
-        ScreensTestSupport.waitUntil { purchase.yearDetails != null && purchase.binding.txtYear.text.isNotEmpty() }
+        assertTrue(AppDriver.waitFor { purchase.yearDetails != null && purchase.binding.txtYear.text.isNotEmpty() })
         assertEquals("$9.99 for a Lifetime", purchase.binding.txtLifeTime.text.toString())
         assertEquals("$4.99/Year", purchase.binding.txtYear.text.toString())
         assertFalse(purchase.lifetimeSelected)
@@ -51,7 +51,7 @@ class PurchaseTest {
 
         PlayStore.approvesPurchases = true
         purchase.binding.txtContinue.performClick()
-        ScreensTestSupport.waitUntil { preview.binding.llRemoveWaterMark.visibility == View.INVISIBLE }
+        assertTrue(AppDriver.waitFor { preview.binding.llRemoveWaterMark.visibility == View.INVISIBLE })
         assertTrue(PrefsHelper.get("is_pro_user", false))
         assertEquals("lifetime", PrefsHelper.get("purchased_product_type", ""))
     }
@@ -66,6 +66,6 @@ class PurchaseTest {
         QuotesApplication.billingClient.startConnection(
             IsUserProBillingListener(object : ClickListenerAdapter() {}, ArrayList())
         )
-        ScreensTestSupport.waitUntil { !PrefsHelper.get("is_pro_user", true) }
+        assertTrue(AppDriver.waitFor { !PrefsHelper.get("is_pro_user", true) })
     }
 }

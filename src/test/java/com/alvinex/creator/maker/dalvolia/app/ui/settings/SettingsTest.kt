@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.settings
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import android.text.Spanned
 import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity
@@ -21,7 +22,7 @@ import spanunits.LinkClickSpan
 class SettingsTest {
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.tags
 
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
 import android.widget.TextView
 import com.alvinex.creator.maker.dalvolia.app.R
@@ -25,7 +26,7 @@ import java.io.File
 class TagScreensTest {
     @Before
     fun setUp() {
-        ScreensTestSupport.startServers()
+        AppDriver.startServers()
         PrefsHelper.put("is_pro_user", false)
     }
 
@@ -33,7 +34,7 @@ class TagScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentTagDetailActivity::class.java)
             .putExtra("tagName", name)
         val activity = Robolectric.buildActivity(ContentTagDetailActivity::class.java, intent).setup().get()
-        ScreensTestSupport.waitUntil { activity.adapter.items.filterNotNull().size == 2 }
+        assertTrue(AppDriver.waitFor { activity.adapter.items.filterNotNull().size == 2 })
         return activity
     }
 
@@ -53,7 +54,7 @@ class TagScreensTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm).performClick()
 
         var editor: Intent? = null
-        ScreensTestSupport.waitUntil { shadowOf(activity).nextStartedActivity?.also { editor = it } != null }
+        assertTrue(AppDriver.waitFor { shadowOf(activity).nextStartedActivity?.also { editor = it } != null })
         assertEquals(EditAreaActivity::class.java.name, editor!!.component!!.className)
         assertEquals("3", editor!!.getStringExtra("id"))
         assertTrue(PrefsHelper.get(locked.name + locked.id, false))
@@ -63,7 +64,7 @@ class TagScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), NotificationContent::class.java)
             .putExtra("content_id", contentId)
         val screen = Robolectric.buildActivity(NotificationContent::class.java, intent).setup().get()
-        ScreensTestSupport.waitUntil { screen.contentData != null }
+        assertTrue(AppDriver.waitFor { screen.contentData != null })
         return screen.binding.txtContentType.text.toString()
     }
 
