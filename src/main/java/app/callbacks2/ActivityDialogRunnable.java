@@ -30,11 +30,11 @@ public final class ActivityDialogRunnable implements Runnable {
                 dialog.dismiss();
                 return;
             }
-            // Shows the no-internet dialog only when the network check fails.
+            // Shows the no-internet snackbar again only when the network check fails.
             default: {
                 GraphicActivity graphic = (GraphicActivity) activity;
                 if (!NetworkUtils.INSTANCE.isNetworkAvailable(graphic)) {
-                    graphic.getNoInternetDialog().showDialog();
+                    graphic.getSnackbar().show();
                 }
                 return;
             }
