@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +23,8 @@ class PreviewScreenTest {
     @Test
     fun theShareButtonHandsTheSavedImageToAShareIntent() {
         AppDriver.startServers()
+        // Frames only as the clock moves: the screens' endless animations would run on at once.
+        ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
         val saved = File(context.filesDir, "Quotes-1.png")
         saved.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

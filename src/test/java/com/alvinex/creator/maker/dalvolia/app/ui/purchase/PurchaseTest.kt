@@ -8,6 +8,7 @@ import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
 import com.alvinex.creator.maker.dalvolia.app.modules.IsUserProBillingListener
 import com.alvinex.creator.maker.dalvolia.app.ui.PreviewScreen
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStore
 import org.junit.After
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import prefs.PrefsHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,18 +30,20 @@ class PurchaseTest {
     fun setUp() {
         AppDriver.startServers()
         PrefsHelper.put("is_pro_user", false)
+        // Frames only as the clock moves: the screens' endless animations would run on at once.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun tearDown() {
-        PlayStore.approvesPurchases = false
+        PlayStore.reset()
     }
 
     @Test
     fun theChosenPlanIsBoughtAndTheWatermarkGateGoes() {
         val preview = Robolectric.buildActivity(PreviewScreen::class.java).setup().get()
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
-        assertTrue(AppDriver.waitFor { purchase.yearDetails != null && purchase.binding.txtYear.text.isNotEmpty() })
+        assertTrue(ScreensTestSupport.waitFrames { purchase.yearDetails != null && purchase.binding.txtYear.text.isNotEmpty() })
         assertEquals("$9.99 for a Lifetime", purchase.binding.txtLifeTime.text.toString())
         assertEquals("$4.99/Year", purchase.binding.txtYear.text.toString())
         assertFalse(purchase.lifetimeSelected)
@@ -51,7 +55,7 @@ class PurchaseTest {
 
         PlayStore.approvesPurchases = true
         purchase.binding.txtContinue.performClick()
-        assertTrue(AppDriver.waitFor { preview.binding.llRemoveWaterMark.visibility == View.INVISIBLE })
+        assertTrue(ScreensTestSupport.waitFrames { preview.binding.llRemoveWaterMark.visibility == View.INVISIBLE })
         assertTrue(PrefsHelper.get("is_pro_user", false))
         assertEquals("lifetime", PrefsHelper.get("purchased_product_type", ""))
     }
@@ -66,6 +70,6 @@ class PurchaseTest {
         QuotesApplication.billingClient.startConnection(
             IsUserProBillingListener(object : ClickListenerAdapter() {}, ArrayList())
         )
-        assertTrue(AppDriver.waitFor { !PrefsHelper.get("is_pro_user", true) })
+        assertTrue(ScreensTestSupport.waitFrames { !PrefsHelper.get("is_pro_user", true) })
     }
 }

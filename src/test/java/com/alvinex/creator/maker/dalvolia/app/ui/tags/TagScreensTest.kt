@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
 import java.io.File
@@ -28,13 +29,15 @@ class TagScreensTest {
     fun setUp() {
         AppDriver.startServers()
         PrefsHelper.put("is_pro_user", false)
+        // Frames only as the clock moves: the screens' endless animations would run on at once.
+        ShadowChoreographer.setPaused(true)
     }
 
     private fun tag(name: String): ContentTagDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentTagDetailActivity::class.java)
             .putExtra("tagName", name)
         val activity = Robolectric.buildActivity(ContentTagDetailActivity::class.java, intent).setup().get()
-        assertTrue(AppDriver.waitFor { activity.adapter.items.filterNotNull().size == 2 })
+        assertTrue(ScreensTestSupport.waitFrames { activity.adapter.items.filterNotNull().size == 2 })
         return activity
     }
 
@@ -54,7 +57,7 @@ class TagScreensTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm).performClick()
 
         var editor: Intent? = null
-        assertTrue(AppDriver.waitFor { shadowOf(activity).nextStartedActivity?.also { editor = it } != null })
+        assertTrue(ScreensTestSupport.waitFrames { shadowOf(activity).nextStartedActivity?.also { editor = it } != null })
         assertEquals(EditAreaActivity::class.java.name, editor!!.component!!.className)
         assertEquals("3", editor!!.getStringExtra("id"))
         assertTrue(PrefsHelper.get(locked.name + locked.id, false))
@@ -64,7 +67,7 @@ class TagScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), NotificationContent::class.java)
             .putExtra("content_id", contentId)
         val screen = Robolectric.buildActivity(NotificationContent::class.java, intent).setup().get()
-        assertTrue(AppDriver.waitFor { screen.contentData != null })
+        assertTrue(ScreensTestSupport.waitFrames { screen.contentData != null })
         return screen.binding.txtContentType.text.toString()
     }
 
