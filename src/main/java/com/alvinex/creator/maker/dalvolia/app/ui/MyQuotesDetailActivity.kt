@@ -40,7 +40,8 @@ class MyQuotesDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyQuotesDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        items = IntentCompat.getParcelableArrayListExtra(intent, "files", ImageFileModel::class.java) ?: ArrayList()
+        // A copy: the list is this screen's own, whatever the sender does with its list.
+        items = ArrayList(IntentCompat.getParcelableArrayListExtra(intent, "files", ImageFileModel::class.java).orEmpty())
         selectedPosition = intent.getIntExtra("selectedPosition", 0)
         binding.viewPager.adapter = ImageSliderAdapter(this, items)
         binding.viewPager.currentItem = selectedPosition
@@ -65,8 +66,10 @@ class MyQuotesDetailActivity : BaseActivity() {
         val file = items[selectedPosition].file
         file.delete()
         MediaScannerConnection.scanFile(this, arrayOf(file.path), null, null)
-        EventBus.getDefault().post(EventModel(EventType.UPDATE_MY_QUOTES, null, true))
         items.removeAt(selectedPosition)
+        // The pager's adapter reads this same list.
+        binding.viewPager.adapter?.notifyDataSetChanged()
+        EventBus.getDefault().post(EventModel(EventType.UPDATE_MY_QUOTES, null, true))
         if (items.isEmpty()) {
             finish()
             return

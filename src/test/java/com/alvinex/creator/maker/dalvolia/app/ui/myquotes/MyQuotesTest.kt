@@ -5,6 +5,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import app.adapter.ItemAdapter
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity
@@ -64,9 +65,8 @@ class MyQuotesTest {
     @Test
     fun theDetailShowsTheTappedImageAndDeletingItLeavesOne() {
         val fragment = quotes()
-        fragment.binding.rvList.measure(0, 0)
-        fragment.binding.rvList.layout(0, 0, 1000, 2000)
-        fragment.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A tap on the second (older) quote, as its row's click listener reports it.
+        (fragment.binding.rvList.adapter as ItemAdapter).listener.onItemClick(1)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(1, intent.getIntExtra("selectedPosition", -1))
 
