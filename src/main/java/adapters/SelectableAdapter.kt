@@ -67,7 +67,7 @@ class SelectableAdapter(
     override fun getItemCount(): Int = items.size
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.ivRatio)
-        val name: TextView = view.findViewById(R.id.txtRatio)
+        val icon: ImageView = view.requireViewById(R.id.ivRatio)
+        val name: TextView = view.requireViewById(R.id.txtRatio)
     }
 }
