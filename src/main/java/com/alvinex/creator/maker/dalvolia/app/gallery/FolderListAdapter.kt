@@ -3,6 +3,7 @@ package com.alvinex.creator.maker.dalvolia.app.gallery
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
@@ -32,15 +33,14 @@ class FolderListAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: FolderListItemHolder, position: Int) {
         val mainItem = list[holder.adapterPosition]
-        // countText gets the folder name, while nameText below gets the image count.
-        holder.binding.countText.text = mainItem.folder
+        holder.binding.nameText.text = mainItem.folder
         // Only an existing file is loaded; otherwise the ImageView is left untouched, which may
         // show the image from the item last bound to this holder.
         if (File(mainItem.absolutePathOfImage).exists()) {
             Glide.with(context).load(File(mainItem.absolutePathOfImage))
                 .into(holder.binding.imageView)
         }
-        holder.binding.nameText.text = mainItem.mediaList.size.toString()
+        holder.binding.countText.text = mainItem.mediaList.size.toString()
         holder.itemView.setOnClickListener {
             // Position is read at click time so the current row is reported after items move.
             baseClickListener.onItemClick(list[holder.adapterPosition])
@@ -57,6 +57,14 @@ class FolderListAdapter(
 
     override fun getItemCount(): Int {
         return list.size
+    }
+
+    companion object {
+        /** A tap on a folder row: the folder at the row's current position. */
+        @JvmStatic
+        fun onItemViewClick(adapter: FolderListAdapter, holder: FolderListItemHolder, view: View) {
+            adapter.baseClickListener.onItemClick(adapter.list[holder.adapterPosition])
+        }
     }
 
     inner class FolderListItemHolder(

@@ -59,7 +59,7 @@ class FolderListFragment : BaseFragment() {
                 false
             )
         )
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

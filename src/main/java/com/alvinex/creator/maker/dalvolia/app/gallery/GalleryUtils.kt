@@ -15,17 +15,17 @@ object GalleryUtils {
     val TAG = GalleryUtils::class.java.simpleName
 
     /**
-     * Keyed by BUCKET_DISPLAY_NAME, so two directories with the same name share one Bucket.
+     * Keyed by BUCKET_ID, so two directories with the same name stay two Buckets.
      * LinkedHashMap keeps first-seen order, which under the newest-first sort puts the folder with
      * the most recent image first.
      */
     private val albumItemMapping: MutableMap<String, Bucket> = LinkedHashMap()
 
-    private fun addAlbumItem(name: String, folder: String, absolutePathOfImage: String) {
+    private fun addAlbumItem(name: String, folder: String, absolutePathOfImage: String, bucketId: String) {
         // Only the first image seen per folder becomes its cover, which is its most recently
         // modified image.
-        if (albumItemMapping[folder] == null) {
-            albumItemMapping[folder] = Bucket(absolutePathOfImage, name, folder)
+        if (albumItemMapping[bucketId] == null) {
+            albumItemMapping[bucketId] = Bucket(absolutePathOfImage, name, folder)
         }
     }
 
@@ -138,8 +138,9 @@ object GalleryUtils {
                         val media = Media(absolutePathOfImage, name, folder, id)
                         // The album must exist before addMediaToAlbum, which drops media for an
                         // unknown folder.
-                        addAlbumItem(name, folder, absolutePathOfImage)
-                        addMediaToAlbum(folder, media)
+                        val bucketId = it.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID))
+                        addAlbumItem(name, folder, absolutePathOfImage, bucketId)
+                        addMediaToAlbum(bucketId, media)
                     }
                 } else {
                     // Same reads and filtering as the Q branch.
@@ -163,8 +164,9 @@ object GalleryUtils {
                     if (name == null) name = absolutePathOfImage.split("/").last()
                     if (!mime.equals("image/gif") && folder != null) {
                         val media = Media(absolutePathOfImage, name, folder, id)
-                        addAlbumItem(name, folder, absolutePathOfImage)
-                        addMediaToAlbum(folder, media)
+                        val bucketId = it.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID))
+                        addAlbumItem(name, folder, absolutePathOfImage, bucketId)
+                        addMediaToAlbum(bucketId, media)
                     }
                 }
             }
@@ -174,8 +176,8 @@ object GalleryUtils {
         return albumItemMapping.values.toList()
     }
 
-    private fun addMediaToAlbum(folder: String, media: Media) {
-        albumItemMapping[folder]?.mediaList?.add(media)
+    private fun addMediaToAlbum(bucketId: String, media: Media) {
+        albumItemMapping[bucketId]?.mediaList?.add(media)
     }
 
     /**

@@ -19,10 +19,10 @@ class PhotoGridFragment : BaseFragment() {
     lateinit var adapter: ImageGridAdapter
 
     private fun initView(data: Bucket) {
-        binding.list.layoutManager = GridLayoutManager(requireContext())
+        binding.list.layoutManager = GridLayoutManager(requireContext(), 3)
         // Clicks cast the host to GalleryViewActivity, so any other host activity throws on the
         // first tap.
-        adapter = ImageGridAdapter(requireContext(), object : ClickListenerAdapter {
+        adapter = ImageGridAdapter(requireContext(), object : ClickListenerAdapter() {
             override fun onItemClick(media: Media) {
                 // Builds the MediaStore content URI from the row id. For id 42 it is
                 // EXTERNAL_CONTENT_URI with "/42" appended.
@@ -51,7 +51,7 @@ class PhotoGridFragment : BaseFragment() {
                 false
             )
         )
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
