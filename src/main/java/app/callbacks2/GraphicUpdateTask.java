@@ -18,16 +18,16 @@ public final class GraphicUpdateTask implements Runnable {
     public final void run() {
         EventModel eventModel = this.eventModel;
         GraphicActivity activity = this.activity;
-        int defaultIndex = GraphicActivity.DEFAULT_INDEX;
+        int defaultIndex = GraphicActivity.INITIAL_STATE;
         IntrinsicChecks.checkNotNullParameter(activity, "this$0");
         if (eventModel.getNeedUpdate()) {
             if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
                 activity.initView();
             }
-            // Status 3 is shown whether or not initView ran.
-            activity.getStatusView().showStatus(3);
+            // The no-internet snackbar goes whether or not initView ran.
+            activity.getSnackbar().dismiss();
         } else {
-            activity.getStatusView().showContent();
+            activity.getSnackbar().show();
             String cached = PrefsHelper.getString("CACHE_GRAPHIC_CATEGORY", "");
             IntrinsicChecks.checkNotNullExpressionValue(cached, "res");
             // An empty cache string, which is also the default when nothing is stored, skips

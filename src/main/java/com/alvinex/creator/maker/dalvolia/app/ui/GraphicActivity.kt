@@ -25,10 +25,10 @@ import com.alvinex.creator.maker.dalvolia.app.databinding.ActivityGraphicBinding
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.GraphicCategory
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
+import com.alvinex.creator.maker.dalvolia.app.ui.fragment.GraphicsFragment
 import com.alvinex.creator.maker.dalvolia.app.utils.EventType
 import prefs.PrefsHelper
 import billing.NetworkUtils
-import cc.u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +62,7 @@ class GraphicActivity : GraphicActivityBase() {
                 if (tabChildView is TextView) {
                     tabChildView.isAllCaps = false
                     tabChildView.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_medium), Typeface.NORMAL)
-                    tabChildView.setTextSize(u_2.a(14f))
+                    tabChildView.setTextSize(14f)
                 }
             }
         }
@@ -125,17 +125,16 @@ class GraphicActivity : GraphicActivityBase() {
                             populateTabs(cachedCategoryObj.data as ArrayList<GraphicCategory.Data>?)
                         }
                     }
-                    // With a non-empty cache, the online path stops here and never fetches.
-                    // Categories stay as cached until "CACHE_GRAPHIC_CATEGORY" is cleared.
-                    return@launch
-                } else {
-                    // The loader appears only when categories must be downloaded.
-                    launch(Dispatchers.Main) {
+                }
+                // The cached categories show at once; the server's list then replaces them.
+                run {
+                    // The loader appears only when there is nothing cached to show.
+                    if (cachedCategory.isEmpty()) launch(Dispatchers.Main) {
                         loader.show()
                     }
 
                     apiRepository.fetchGraphicsCategories().onSuccess {
-                        val content = it.g()
+                        val content = it.string()
                         if (content.isNotEmpty()) {
                             val categoryObject =
                                 Gson().fromJson(
@@ -143,9 +142,9 @@ class GraphicActivity : GraphicActivityBase() {
                                     GraphicCategory::class.java
                                 )
                             if (categoryObject.status == true) {
-                                // The "Saved" entry uses id 0 and goes first, so it becomes tab 0
-                                // and createFragment maps it to SavedInkGraphicsFragment. It is
-                                // cached with the list, so the cached paths do not add it again.
+                                // The "Saved" entry uses id -1 and goes first, so it becomes tab 0
+                                // and createFragment maps it to the saved graphics. It is cached
+                                // with the list, so the cached paths do not add it again.
                                 val list = categoryObject.data?.let { data -> ArrayList(data) }
                                 list?.add(
                                     0,
@@ -211,9 +210,9 @@ class GraphicActivity : GraphicActivityBase() {
             btnText,
             deBouncedOnClick
         )
-        snackbar.n(ContextCompat.getColor(this, R.color.black_q))
-        snackbar.m(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
-        snackbar.o(ContextCompat.getColor(this, R.color.white_q))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.black_q))
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.color_snackbar_yellow))
+        snackbar.setTextColor(ContextCompat.getColor(this, R.color.white_q))
         initView()
     }
 
@@ -227,16 +226,16 @@ class GraphicActivity : GraphicActivityBase() {
         override fun getItemCount(): Int = tabList.size
 
         override fun createFragment(position: Int): Fragment {
-            // Id 0 marks the entry added before caching. Every other id opens a
-            // GraphicsHomeFragment for that category.
+            // Id -1 marks the "Saved" entry added before caching: the recently used graphics.
+            // Every other id opens the graphics of that category.
             val fragment: Fragment = when (tabList[position].id) {
 
-                0 -> {
-                    SavedInkGraphicsFragment()
+                -1 -> {
+                    GraphicsFragment.newInstance(position, tabList[position])
                 }
 
                 else -> {
-                    GraphicsHomeFragment(tabList[position])
+                    GraphicsFragment.newInstance(position, tabList[position])
                 }
             }
 

@@ -28,7 +28,7 @@ class GraphicItemClickListener(@JvmField val fragment: GraphicsFragment) : Click
 
         // openItem runs on the IO dispatcher and is cancelled with the fragment's lifecycle.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            openItem(item, fragment)
+            fragment.openItem(item)
         }
     }
 }

@@ -23,7 +23,8 @@ import com.alvinex.creator.maker.dalvolia.app.R
 import app.adapter.GraphicAdapter
 import app.databinding.FragmentGraphicBinding
 import app.di.BaseFragment
-import com.alvinex.creator.maker.dalvolia.app.image.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.listener.LoadMoreScrollListener
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.GraphicCategory
@@ -36,20 +37,21 @@ import prefs.PrefsHelper
 import billing.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GraphicsFragment : BaseFragment() {
 
-    private lateinit var loader: Dialog
+    lateinit var loader: Dialog
     lateinit var binding: FragmentGraphicBinding
 
-    private var category: GraphicCategory.Data? = null
+    var category: GraphicCategory.Data? = null
     private var page = 1
     private var totalPages = 1
     private lateinit var scrollListener: LoadMoreScrollListener
-    private lateinit var adapter: GraphicAdapter
+    lateinit var adapter: GraphicAdapter
 
     companion object {
         fun newInstance(index: Int, data: GraphicCategory.Data?): GraphicsFragment {
@@ -123,7 +125,7 @@ class GraphicsFragment : BaseFragment() {
         category = requireArguments().getParcelable("data")
 
         binding.rvList.apply {
-            val gridLayoutManager = GridLayoutManager(requireContext())
+            val gridLayoutManager = GridLayoutManager(requireContext(), 3)
             gridLayoutManager.spanSizeLookup = HomeSpanSizeLookup(this@GraphicsFragment)
             layoutManager = gridLayoutManager
         }
@@ -138,14 +140,14 @@ class GraphicsFragment : BaseFragment() {
 
         scrollListener =
             LoadMoreScrollListener(binding.rvList.layoutManager as GridLayoutManager).apply {
-                onLoadMoreListener = object : LoadMoreScrollListener.OnLoadMoreListener {
+                mOnLoadMoreListener = object : LoadMoreScrollListener.OnLoadMoreListener {
                     override fun onScrolled(recyclerView: RecyclerView) {
                         val appbar =
                             (activity as GraphicActivity).binding.appbarLayoutGraphics
                         updateElevation(recyclerView, appbar)
                         val manager = binding.rvList.layoutManager as GridLayoutManager
                         // The scroll-to-top button is shown only while W0() exceeds 20.
-                        if (manager.W0() > 20) {
+                        if (manager.findLastVisibleItemPosition() > 20) {
                             binding.ivTop.visibility = View.VISIBLE
                         } else {
                             binding.ivTop.visibility = View.GONE
@@ -170,9 +172,8 @@ class GraphicsFragment : BaseFragment() {
             }
         binding.rvList.addOnScrollListener(scrollListener)
 
-        adapter = GraphicAdapter {
-            openItem(it)
-        }
+        // Taps go through the pro check: a paid graphic sends a non-pro user to PurchaseActivity.
+        adapter = GraphicAdapter(GraphicItemClickListener(this))
         binding.rvList.adapter = adapter
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -312,7 +313,7 @@ class GraphicsFragment : BaseFragment() {
                                 adapter.removeLoadingItem()
                                 scrollListener.isLoading = false
 
-                                if (page == 0) {
+                                if (page == 1) {
                                     binding.llEmptyLayout.visibility = View.VISIBLE
                                     binding.rvList.visibility = View.GONE
                                 }
@@ -324,7 +325,7 @@ class GraphicsFragment : BaseFragment() {
                             adapter.removeLoadingItem()
                             scrollListener.isLoading = false
 
-                            if (page == 0) {
+                            if (page == 1) {
                                 binding.llEmptyLayout.visibility = View.VISIBLE
                                 binding.rvList.visibility = View.GONE
                             }
@@ -336,7 +337,7 @@ class GraphicsFragment : BaseFragment() {
     }
 
 
-    private fun openItem(it: GraphicResource.Data?) {
+    fun openItem(it: GraphicResource.Data?) {
         lifecycleScope.launch(Dispatchers.IO) {
             var originalImagePath = ""
             // Without a preview folder path the URL is null. webp is preferred over the plain name
@@ -369,13 +370,13 @@ class GraphicsFragment : BaseFragment() {
                 Log.d("saved", "resource $strRes")
                 PrefsHelper.putString("CACHE_GRAPHIC_CATEGORY_DATA-1", strRes)
             }
+            // Glide's into() must run on the main thread.
             launch(Dispatchers.Main) {
                 loader.show()
-            }
 
 
             Glide.with(this@GraphicsFragment).asBitmap().load(url)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         loader.dismiss()
                     }
@@ -385,7 +386,7 @@ class GraphicsFragment : BaseFragment() {
 
                     }
 
-                    override fun onResourceReady(resource: Bitmap) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // submit().get() blocks until the file is downloaded, so it has to run
                             // on the IO dispatcher.
@@ -395,7 +396,7 @@ class GraphicsFragment : BaseFragment() {
                                 // The picked-image result is posted 350 ms later on the main
                                 // looper, with the URL and local file path.
                                 Handler(Looper.myLooper()!!).postDelayed(
-                                    ImagePickResultRunnable(this@GraphicsFragment, url, originalImagePath),
+                                    ImagePickResultRunnable(this@GraphicsFragment, url, Ref.ObjectRef<String?>().apply { element = originalImagePath }),
                                     350
                                 )
                             }
@@ -403,6 +404,7 @@ class GraphicsFragment : BaseFragment() {
                     }
 
                 })
+            }
         }
 
 
