@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -16,7 +17,7 @@ class UnsplashSearchEditorListener(private val activity: UnSplashActivity) : Tex
                 binding.apply {
                     val edit = binding.editQuery
                     if (currentFocus != null) {
-                        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(edit.windowToken, 0)
+                        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(edit.windowToken, 0)
                     }
                     // Empty input becomes an empty query. Each new search restarts at page 1.
                     query = if (editQuery!!.text == null || editQuery.text!!.isEmpty()) "" else editQuery.text.toString()
