@@ -133,7 +133,7 @@ class GraphicActivity : GraphicActivityBase() {
                         loader.show()
                     }
 
-                    apiRepository.fetchGraphicsCategories().onSuccess {
+                    apiRepository.getGraphicsCategories().onSuccess {
                         val content = it.string()
                         if (content.isNotEmpty()) {
                             val categoryObject =
@@ -266,6 +266,7 @@ class GraphicActivity : GraphicActivityBase() {
                 EventType.UPDATE_PURCHASE_STATUS ->{
 
                 }
+                else -> {}
             }
         }
         if(eventModel?.eventName == EventType.NETWORK_EVENT){

@@ -11,7 +11,7 @@ import prefs.PrefsHelper
  * cached value is kept.
  */
 suspend fun EditAreaActivity.saveGraphicCategory() {
-    val repositoryResult = apiRepository.fetchGraphicsCategories()
+    val repositoryResult = apiRepository.getGraphicsCategories()
     if (repositoryResult.isSuccess) {
         val data = repositoryResult.getOrThrow().string()
         if (data.isNotEmpty()) {

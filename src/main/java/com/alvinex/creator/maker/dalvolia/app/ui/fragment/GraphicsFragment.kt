@@ -91,6 +91,7 @@ class GraphicsFragment : BaseFragment() {
                         // can update. No data is reloaded.
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                     }
+                    else -> {}
                 }
             }
         }
@@ -180,7 +181,8 @@ class GraphicsFragment : BaseFragment() {
             // Refresh restarts from page 1 with an emptied adapter, so the reloaded first page
             // replaces the items instead of appending to them.
             page = 1
-            adapter.clearList()
+            adapter.items.clear()
+            adapter.notifyDataSetChanged()
             getTagData()
         }
 
@@ -273,7 +275,7 @@ class GraphicsFragment : BaseFragment() {
                         // The repository comes from the host activity, so this fragment only works
                         // inside GraphicActivity.
                         val repository = (activity as GraphicActivity).apiRepository
-                        repository.fetchGraphicsList("${category?.id}", page).onSuccess { body ->
+                        repository.getGraphicsList("${category?.id}", page).onSuccess { body ->
                             val response = body.string()
 
                             // Only page 1 is cached, so offline mode and the initial display can
@@ -390,7 +392,7 @@ class GraphicsFragment : BaseFragment() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // submit().get() blocks until the file is downloaded, so it has to run
                             // on the IO dispatcher.
-                            val file = Glide.with(activity).asFile().load(url).submit().get()
+                            val file = Glide.with(requireActivity()).asFile().load(url).submit().get()
                             originalImagePath = file.absolutePath
                             launch(Dispatchers.Main) {
                                 // The picked-image result is posted 350 ms later on the main
