@@ -5,13 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity
 import com.alvinex.creator.maker.dalvolia.app.gallery.GalleryUtils.getImageBuckets
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The phone-gallery picker: the photo folders (FolderListFragment), then one folder's photos
@@ -28,14 +24,10 @@ class GalleryViewActivity : BaseActivity() {
         findViewById<View>(R.id.btnGalleryBack).setOnClickListener { onActionClick(this, it) }
         findViewById<View>(R.id.btnGalleryClose).setOnClickListener { onMenuClick(this, it) }
         findViewById<View>(R.id.txtGalleryTitle).setOnClickListener { onShareClick(this, it) }
-        lifecycleScope.launch(Dispatchers.IO) {
-            val buckets = getImageBuckets()
-            withContext(Dispatchers.Main) {
-                photoList = buckets
-                if (savedInstanceState == null) {
-                    replaceFragmentMain(FolderListFragment(), R.id.frameGallery, false)
-                }
-            }
+        // Read before the fragments get their views: a restored FolderListFragment reads it too.
+        photoList = getImageBuckets()
+        if (savedInstanceState == null) {
+            replaceFragmentMain(FolderListFragment(), R.id.frameGallery, false)
         }
     }
 
