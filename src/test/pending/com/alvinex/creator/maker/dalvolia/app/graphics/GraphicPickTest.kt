@@ -55,7 +55,6 @@ class GraphicPickTest {
 
     private fun tap(adapter: GraphicAdapter, name: String, activity: Activity) {
         val position = adapter.items.indexOfFirst { it?.name == name }
-        val list = activity.findViewById<RecyclerView>(com.alvinex.creator.maker.dalvolia.app.R.id.viewPagerGraphics)
         val row = waitFor {
             activity.supportFragmentManager.fragments.firstNotNullOfOrNull {
                 it.view?.findViewById<RecyclerView>(com.alvinex.creator.maker.dalvolia.app.R.id.rvList)
