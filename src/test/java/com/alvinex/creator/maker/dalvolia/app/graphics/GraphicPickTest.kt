@@ -53,7 +53,7 @@ class GraphicPickTest {
         return activity to adapter
     }
 
-    private fun tap(adapter: GraphicAdapter, name: String, activity: Activity) {
+    private fun tap(adapter: GraphicAdapter, name: String, activity: GraphicActivity) {
         val position = adapter.items.indexOfFirst { it?.name == name }
         val row = waitFor {
             activity.supportFragmentManager.fragments.firstNotNullOfOrNull {
