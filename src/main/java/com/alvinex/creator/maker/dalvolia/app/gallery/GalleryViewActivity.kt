@@ -21,9 +21,9 @@ class GalleryViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery_view)
-        findViewById<View>(R.id.btnGalleryBack).setOnClickListener { onActionClick(this, it) }
-        findViewById<View>(R.id.btnGalleryClose).setOnClickListener { onMenuClick(this, it) }
-        findViewById<View>(R.id.txtGalleryTitle).setOnClickListener { onShareClick(this, it) }
+        findViewById<View>(R.id.btnGalleryBack).setOnClickListener(GalleryActionListener(this, 0))
+        findViewById<View>(R.id.btnGalleryClose).setOnClickListener(GalleryMenuListener(this, 0))
+        findViewById<View>(R.id.txtGalleryTitle).setOnClickListener(GalleryShareListener(this, 0))
         // Read before the fragments get their views: a restored FolderListFragment reads it too.
         photoList = getImageBuckets()
         if (savedInstanceState == null) {
