@@ -688,7 +688,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                 val viewHolder = it.findViewHolderForAdapterPosition(position)
                 if (viewHolder != null) {
                     val imageView =
-                        viewHolder.itemView.findViewById<ImageView>(R.id.imgDelete)
+                        viewHolder.itemView.findViewById<ImageView>(R.id.ivSelection)
                     if (imageView != null) {
                         imageView.setImageResource(if (imageFiles[position].isSelected) R.drawable.ic_item_selected else R.drawable.ic_item_unselected)
                     }
