@@ -190,7 +190,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 // When offline and no snackbar exists yet, the run ends without effect.
                 Snackbar snackbar = purchaseActivity.snackbar;
                 if (snackbar != null) {
-                    snackbar.p();
+                    snackbar.show();
                     return;
                 }
                 return;
