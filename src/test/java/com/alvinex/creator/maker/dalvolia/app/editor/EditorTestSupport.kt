@@ -51,6 +51,13 @@ object EditorTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
+    /** The selection and the debounce clocks are static: they are cleared after each test. */
+    fun cleanUp() {
+        billing.GlobalState.reset()
+        billing.GlobalState.elapsedTime = 0
+        billing.GlobalState.lastClickTime = 0
+    }
+
     fun open(intent: Intent): EditAreaActivity {
         resetClock()
         val activity = Robolectric.buildActivity(EditAreaActivity::class.java, intent).setup().get()

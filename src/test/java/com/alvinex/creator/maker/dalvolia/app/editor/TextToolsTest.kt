@@ -14,6 +14,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditTextActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ import java.io.File
 /** Issue 7: the text tools on a blank canvas. */
 @RunWith(RobolectricTestRunner::class)
 class TextToolsTest {
+
+    @After
+    fun cleanUp() = EditorTestSupport.cleanUp()
 
     private lateinit var activity: EditAreaActivity
     private lateinit var text: TextStickerView

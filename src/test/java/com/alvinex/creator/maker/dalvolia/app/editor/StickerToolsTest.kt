@@ -14,6 +14,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickerToolsTest {
+
+    @After
+    fun cleanUp() = EditorTestSupport.cleanUp()
 
     private lateinit var activity: EditAreaActivity
 
