@@ -525,6 +525,10 @@ class MainActivity : MainActivityBase() {
                 2
             )
         )
+        // The bottom bar's add button (ivAdd) starts a new design on a blank canvas.
+        binding.imageBack.setOnClickListener {
+            startActivity(Intent(this, RationSelectionActivity::class.java))
+        }
         viewModel.selectedTab.observe(this, HomeNavigationCallback(this))
         lifecycleScope.launch {
             viewModel.getBackground()

@@ -5,15 +5,16 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.RatioModel
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.RationSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +33,8 @@ class BackgroundToolsTest {
     @After
     fun cleanUp() = EditorTestSupport.cleanUp()
 
-    @Before
-    fun offline() = EditorTestSupport.offline()
-
-    private fun blankEditor(): EditAreaActivity = EditorTestSupport.open(Intent(EditorTestSupport.context, EditAreaActivity::class.java)
-        .putExtra("data", RatioModel(60, 48, "4:5", 1080, 1350)).putExtra("is_blank_canvas", true))
+    private fun blankEditor(): EditAreaActivity = EditorTestSupport.offline().let { EditorTestSupport.open(Intent(EditorTestSupport.context, EditAreaActivity::class.java)
+        .putExtra("data", RatioModel(60, 48, "4:5", 1080, 1350)).putExtra("is_blank_canvas", true)) }
 
     private fun itemAt(list: RecyclerView, position: Int): View {
         EditorTestSupport.idle()
@@ -60,8 +58,15 @@ class BackgroundToolsTest {
 
     @Test
     fun newCanvasHasTheChosenRatio() {
+        // The home screen's add button opens the ratio screen.
+        AppDriver.startServers()
+        val home = AppDriver.launchUntil(MainActivity::class.java)
+        home.binding.imageBack.performClick()
+        val ratioScreen = shadowOf(home).nextStartedActivity
+        assertEquals(RationSelectionActivity::class.java.name, ratioScreen.component!!.className)
+
         EditorTestSupport.resetClock()
-        val ratios = Robolectric.buildActivity(RationSelectionActivity::class.java).setup().get()
+        val ratios = Robolectric.buildActivity(RationSelectionActivity::class.java, ratioScreen).setup().get()
         EditorTestSupport.idle()
         itemAt(ratios.binding.ratioRecycler, 1)
         (ratios.binding.ratioRecycler.findViewHolderForAdapterPosition(1) as RatioAdapter.RatioViewHolder).binding.cardView.performClick()
