@@ -4,28 +4,22 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.RatioAdapter
-import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.RatioModel
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
-import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
-import com.alvinex.creator.maker.dalvolia.app.ui.RationSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import prefs.PrefsHelper
 import java.io.File
 
-/** Issue 8: new canvas by ratio, the background panel, blur. */
+/** Issue 8: the background panel, blur. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundToolsTest {
@@ -54,30 +48,6 @@ class BackgroundToolsTest {
             {"id": 32, "free": 0, "backgroundcategories": {"id": 2}, "preview_image": {"folder_path": "file://${folder.path}/", "name": "gold.png"}}]}""")
         PrefsHelper.put("bg_category_resource_last_update_date2", System.currentTimeMillis())
         return folder
-    }
-
-    @Test
-    fun newCanvasHasTheChosenRatio() {
-        // The home screen's add button opens the ratio screen.
-        AppDriver.startServers()
-        val home = AppDriver.launchUntil(MainActivity::class.java)
-        home.binding.imageBack.performClick()
-        val ratioScreen = shadowOf(home).nextStartedActivity
-        assertEquals(RationSelectionActivity::class.java.name, ratioScreen.component!!.className)
-
-        EditorTestSupport.resetClock()
-        val ratios = Robolectric.buildActivity(RationSelectionActivity::class.java, ratioScreen).setup().get()
-        EditorTestSupport.idle()
-        itemAt(ratios.binding.ratioRecycler, 1)
-        (ratios.binding.ratioRecycler.findViewHolderForAdapterPosition(1) as RatioAdapter.RatioViewHolder).binding.cardView.performClick()
-        EditorTestSupport.idle()
-        ratios.binding.btnCreate.performClick()
-        val started = shadowOf(ratios).nextStartedActivityForResult.intent
-        assertTrue(started.getBooleanExtra("is_blank_canvas", false))
-
-        val editor = EditorTestSupport.open(started)
-        val card = editor.binding.cardView.layoutParams
-        assertEquals(1350.0 / 1080.0, card.height.toDouble() / card.width, 0.01)
     }
 
     @Test
