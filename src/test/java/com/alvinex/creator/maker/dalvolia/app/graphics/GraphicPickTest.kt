@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GraphicAdapter
+import billing.GlobalState
 import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +27,8 @@ class GraphicPickTest {
     @Before
     fun setUp() {
         StubServers.start()
+        // the debounce clock is static, Robolectric's clock starts again for each test
+        GlobalState.elapsedTime = 0
     }
 
     private fun <T> waitFor(value: () -> T?): T {
