@@ -3,5 +3,6 @@
 # Robolectric, until the home screen shows; prints the screen's texts, saves target/start-screenshot.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dsurefire.useFile=false 2>&1 | grep -vE '^(WARNING|\[Robolectric\]|Invalid ID|ResourceType|\+ aapt)'
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.useFile=false 2>&1 \
+  | sed 's/\x1b\[[0-9;]*m//g' \
+  | grep -vE '^(WARNING|\[Robolectric\]|Invalid ID|ResourceType|\+ aapt|INFO: |.* okhttp3\.internal|$)' || true
