@@ -1,3 +1,4 @@
+// Part of the local replacements of the app's servers (stubs/server), see README.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpsConfigurator;
