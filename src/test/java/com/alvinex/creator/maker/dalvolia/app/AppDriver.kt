@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServers
+import java.time.Duration
 
 /**
  * Drives the app as a user's device would: the server replacements running, the launcher intent
@@ -28,6 +29,17 @@ object AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /** Runs the main looper, its clock moving on, until [value] gives non-null, and returns it. */
+    fun <T> await(timeoutMs: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        return value()!!
     }
 
     /** The intent the device's launcher sends: the manifest's MAIN/LAUNCHER activity. */

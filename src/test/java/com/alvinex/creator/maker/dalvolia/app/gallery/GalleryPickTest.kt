@@ -7,10 +7,10 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore.Images.ImageColumns
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import com.alvinex.creator.maker.dalvolia.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,17 +56,8 @@ class GalleryPickTest {
         Robolectric.setupContentProvider(Images::class.java, "media")
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return value()!!
-    }
 
-    private fun rows(activity: Activity): RecyclerView = waitFor {
+    private fun rows(activity: Activity): RecyclerView = AppDriver.await {
         activity.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
     }
 
@@ -85,7 +76,7 @@ class GalleryPickTest {
         assertEquals("1", second.findViewById<TextView>(R.id.txtCount).text.toString())
 
         second.performClick()
-        val photos = waitFor { rows(activity).takeIf { it.adapter is ImageGridAdapter } }
+        val photos = AppDriver.await { rows(activity).takeIf { it.adapter is ImageGridAdapter } }
         photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         assertTrue(activity.isFinishing)

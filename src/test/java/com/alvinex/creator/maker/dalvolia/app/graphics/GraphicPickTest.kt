@@ -5,8 +5,11 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GraphicAdapter
 import billing.GlobalState
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PrefsHelper
 import stubs.server.StubServers
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GraphicPickTest {
@@ -31,23 +32,14 @@ class GraphicPickTest {
         GlobalState.elapsedTime = 0
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return value()!!
-    }
 
     /** GraphicActivity on the server's first category ("Shapes", after the Saved tab). */
     private fun shapes(): Pair<GraphicActivity, GraphicAdapter> {
         val activity = Robolectric.buildActivity(GraphicActivity::class.java).setup().get()
-        waitFor { activity.binding.tabLayoutGraphicsCategory.tabCount.takeIf { it == 3 } }
+        AppDriver.await { activity.binding.tabLayoutGraphicsCategory.tabCount.takeIf { it == 3 } }
         assertEquals("Saved", activity.binding.tabLayoutGraphicsCategory.getTabAt(0)!!.text)
         activity.binding.viewPagerGraphics.setCurrentItem(1, false)
-        val adapter = waitFor {
+        val adapter = AppDriver.await {
             activity.supportFragmentManager.fragments.firstNotNullOfOrNull { fragment ->
                 fragment.view?.findViewById<RecyclerView>(com.alvinex.creator.maker.dalvolia.app.R.id.rvList)
                     ?.adapter?.takeIf { it.itemCount == 3 && fragment.isResumed } as GraphicAdapter?
@@ -58,7 +50,7 @@ class GraphicPickTest {
 
     private fun tap(adapter: GraphicAdapter, name: String, activity: GraphicActivity) {
         val position = adapter.items.indexOfFirst { it?.name == name }
-        val row = waitFor {
+        val row = AppDriver.await {
             activity.supportFragmentManager.fragments.firstNotNullOfOrNull {
                 it.view?.findViewById<RecyclerView>(com.alvinex.creator.maker.dalvolia.app.R.id.rvList)
                     ?.takeIf { rv -> rv.adapter === adapter }?.findViewHolderForAdapterPosition(position)
@@ -73,7 +65,7 @@ class GraphicPickTest {
     fun pickingAGraphicReturnsItsPathAndKeepsItInSaved() {
         val (activity, adapter) = shapes()
         tap(adapter, "Circle", activity)
-        waitFor { activity.isFinishing.takeIf { it } }
+        AppDriver.await { activity.isFinishing.takeIf { it } }
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

@@ -1,9 +1,10 @@
 package com.alvinex.creator.maker.dalvolia.app.unsplash
 
 import android.app.Activity
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import com.alvinex.creator.maker.dalvolia.app.ui.UnSplashActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,8 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServers
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UnsplashSearchTest {
@@ -24,28 +23,19 @@ class UnsplashSearchTest {
         StubServers.start()
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        return value()!!
-    }
 
     @Test
     fun searchListsTheMatchingPhotosAndAPickGoesBackToTheEditor() {
         val activity = Robolectric.buildActivity(UnSplashActivity::class.java).setup().get()
-        waitFor { activity.adapter.items.size.takeIf { it == 6 } }
+        AppDriver.await { activity.adapter.items.size.takeIf { it == 6 } }
 
         activity.binding.editQuery.setText("sky")
         activity.binding.editQuery.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = waitFor { activity.adapter.items.takeIf { items -> items.size == 2 && items.all { it?.id in setOf("p3", "p4") } } }
+        val found = AppDriver.await { activity.adapter.items.takeIf { items -> items.size == 2 && items.all { it?.id in setOf("p3", "p4") } } }
 
         val photo = found[0]!!
-        waitFor { activity.binding.rvList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        waitFor { activity.isFinishing.takeIf { it } }
+        AppDriver.await { activity.binding.rvList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        AppDriver.await { activity.isFinishing.takeIf { it } }
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
@@ -59,10 +49,10 @@ class UnsplashSearchTest {
         val activity = Robolectric.buildActivity(UnSplashActivity::class.java).setup().get()
         activity.binding.editQuery.setText("coffee")
         activity.binding.editQuery.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { activity.adapter.items.takeIf { it.size == 1 } }
+        AppDriver.await { activity.adapter.items.takeIf { it.size == 1 } }
 
         activity.binding.editQuery.setText("")
-        waitFor { activity.adapter.items.takeIf { it.size == 6 } }
+        AppDriver.await { activity.adapter.items.takeIf { it.size == 6 } }
         assertEquals(false, activity.isLoading)
     }
 }
