@@ -5,6 +5,7 @@ import api.ApiService
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.await
 import prefs.PrefsHelper
 
 /**
@@ -47,7 +48,7 @@ class ApiRepository(private val api: ApiService){
         postApiParams.addFormDataPart("page",page.toString())
 
         val params = postApiParams.build()
-        return api.getContent(params)
+        return api.getContent(params).await()
 
     }
 
@@ -63,7 +64,7 @@ class ApiRepository(private val api: ApiService){
         postApiParams.addFormDataPart("child_limit", "2000")
 
         val params = postApiParams.build()
-        return api.getFontCategories(params)
+        return api.getFontCategories(params).await()
     }
 
     suspend fun getGraphicsCategories(): Result<GraphicsCategoriesModel> {
@@ -84,7 +85,7 @@ class ApiRepository(private val api: ApiService){
             ).toString()
         postApiParams.addFormDataPart("where", where)
         val params = postApiParams.build()
-        return api.getGraphicsCategories(params)
+        return api.getGraphicsCategories(params).await()
     }
 
     suspend fun getBackgroundCategory(): Result<BackgroundCategoryModel> {
@@ -112,7 +113,7 @@ class ApiRepository(private val api: ApiService){
 
         val params = postApiParams.build()
 
-        return  api.getBackgroundCategories(params)
+        return  api.getBackgroundCategories(params).await()
     }
 
     suspend fun getGraphicsList(graphicCategoryId: String, page: Int): Result<GraphicsListModel> {
@@ -144,7 +145,7 @@ class ApiRepository(private val api: ApiService){
             RequestBuilder.buildWhere(listOf(order)).toString()
         postApiParams.addFormDataPart("order_by_array", orderByArray)
         val params = postApiParams.build()
-        return api.getGraphics(params)
+        return api.getGraphics(params).await()
     }
 
     suspend fun getBackgroundCategoryResources(backGroundCategoryID: String): Result<BackgroundCategoryResourcesModel> {
@@ -184,7 +185,7 @@ class ApiRepository(private val api: ApiService){
 
 
         val params = postApiParams.build()
-        return api.getBackgroundCategoryResources(params)
+        return api.getBackgroundCategoryResources(params).await()
     }
 
     suspend fun makeInstall(): Result<ResponseBody> {
@@ -198,7 +199,7 @@ class ApiRepository(private val api: ApiService){
 
         val params = postApiParams.build()
 
-        return api.install(params)
+        return api.install(params).await()
     }
 
     suspend fun getContentTag(): Result<ContentTagModel> {
@@ -232,7 +233,7 @@ class ApiRepository(private val api: ApiService){
 
         val params = postApiParams.build()
 
-        return api.getContentTags(params)
+        return api.getContentTags(params).await()
     }
 
     suspend fun getContentTagDetail(id: String, page: Int): Result<ContentTagDetailModel> {
@@ -267,7 +268,7 @@ class ApiRepository(private val api: ApiService){
         val params = postApiParams.build()
 
         // The tag id is passed to the service separately and is not part of the where filter.
-        return api.getContentTagDetail(params, id)
+        return api.getContentTagDetail(params, id).await()
     }
     
     suspend fun getSingleContent(id : String) : Result<ContentModel>{
@@ -302,30 +303,30 @@ class ApiRepository(private val api: ApiService){
 
         val params = postApiParams.build()
         // Reuses the paged content endpoint and result type, without page or limit parts.
-        return api.getContent(params)
+        return api.getContent(params).await()
 
     }
 
     /**
      * The map is handed to the service untouched, and its keys and values are not checked here.
      */
-    suspend fun updateUserData(params: HashMap<String, String>): Result<ResponseBody> = api.updateUserData( params )
+    suspend fun updateUserData(params: HashMap<String, String>): Result<ResponseBody> = api.updateUserData( params ).await()
 
     suspend fun hitViewApi(url: String): Result<ResponseBody> {
         // The url is passed through as given, alongside the common RequestBuilder.build() value.
-        return api.hitView(RequestBuilder.build(), url)
+        return api.hitView(RequestBuilder.build(), url).await()
     }
 
     suspend fun hitDownloadQuoteApi(url: String): Result<ResponseBody> {
-        return api.downloadQuote(RequestBuilder.build(), url)
+        return api.downloadQuote(RequestBuilder.build(), url).await()
     }
 
     suspend fun hitDownloadFontApi(url: String): Result<ResponseBody> {
-        return api.downloadFont(RequestBuilder.build(), url)
+        return api.downloadFont(RequestBuilder.build(), url).await()
     }
 
     suspend fun hitDownloadBackgroundsApi(url: String): Result<ResponseBody> {
-        return api.downloadBackgrounds(RequestBuilder.build(), url)
+        return api.downloadBackgrounds(RequestBuilder.build(), url).await()
     }
 
     suspend fun getExtraContent(): Result<ExtraContentModel> {
@@ -337,6 +338,6 @@ class ApiRepository(private val api: ApiService){
 
         val params = postApiParams.build()
 
-        return  api.getExtraContent(params)
+        return  api.getExtraContent(params).await()
     }
 }

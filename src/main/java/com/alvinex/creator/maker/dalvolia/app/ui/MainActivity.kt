@@ -54,6 +54,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlin.math.roundToInt
+import retrofit2.await
 
 @Suppress("DEPRECATION")
 class MainActivity : MainActivityBase() {
@@ -615,7 +616,7 @@ class MainActivity : MainActivityBase() {
         // activity is created.
         if (NetworkUtils.isNetworkAvailable(this)) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val request = UnSplashRetrofitInstance.apiIPInstance.getIpDetails()
+                val request = UnSplashRetrofitInstance.apiIPInstance.getIpDetails().await()
                 if (request.isSuccess) {
                     val response = request.getOrNull()?.string()
                     if (response != null && !response.isEmpty()) {

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.await
 
 /**
  * Unsplash photos as a background: the newest photos (getData, by page), or the photos for the
@@ -71,7 +72,7 @@ class UnSplashActivity : BaseActivity() {
         val requested = page
         beforeLoad(requested)
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = UnSplashRetrofitInstance.apiInstance.getPhotos(requested, PER_PAGE)
+            val result = UnSplashRetrofitInstance.apiInstance.getPhotos(requested, PER_PAGE).await()
             withContext(Dispatchers.Main) {
                 // A search started meanwhile owns the list now.
                 if (isLoading) return@withContext
@@ -87,7 +88,7 @@ class UnSplashActivity : BaseActivity() {
         if (requested > 1 && requested > searchPages) return
         beforeLoad(requested)
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = UnSplashRetrofitInstance.apiInstance.searchPhotos(text, requested, PER_PAGE)
+            val result = UnSplashRetrofitInstance.apiInstance.searchPhotos(text, requested, PER_PAGE).await()
             withContext(Dispatchers.Main) {
                 if (!isLoading || text != query) return@withContext
                 val response = result.getOrNull()
@@ -125,7 +126,7 @@ class UnSplashActivity : BaseActivity() {
      * the regular-size image (url) and returns it to the editor.
      */
     suspend fun loadSelectedImage(downloadPath: String, activity: UnSplashActivity, url: String) {
-        UnSplashRetrofitInstance.apiInstance.trackDownload(downloadPath)
+        UnSplashRetrofitInstance.apiInstance.trackDownload(downloadPath).await()
         val file = runCatching { Glide.with(activity).asFile().load(url).submit().get() }.getOrNull()
         withContext(Dispatchers.Main) {
             activity.loadingDialog.dismiss()

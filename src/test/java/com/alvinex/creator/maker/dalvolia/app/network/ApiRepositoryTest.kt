@@ -7,10 +7,12 @@ import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentResponse
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import result.call.ResultCallAdapterFactory
 import retrofit2.Retrofit
+import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServers
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,17 +36,39 @@ class ApiRepositoryTest {
     fun setUp() {
         StubServers.start()
         TestPrefs.init(RuntimeEnvironment.getApplication())
-        // Built as app.di.SingletonComponentImpl builds the content server's client
+        api = buildApi(OkHttpClient.Builder())
+    }
+
+    // Built as app.di.SingletonComponentImpl builds the content server's client
+    private fun buildApi(clientBuilder: OkHttpClient.Builder): ApiService {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.NONE
-        val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
-        api = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(Servers.baseUrl("https://service.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
-            .client(client)
+            .client(clientBuilder.addInterceptor(interceptor).build())
             .build()
             .create(ApiService::class.java)
+    }
+
+    @Test
+    fun anAnswerThatArrivesBeforeTheCallSuspendsIsStillAResult() = runBlocking {
+        // A dispatcher that runs each call where it is enqueued: the answer is in before the
+        // coroutine can suspend
+        val inline = object : AbstractExecutorService() {
+            override fun execute(command: Runnable) = command.run()
+            override fun shutdown() {}
+            override fun shutdownNow() = mutableListOf<Runnable>()
+            override fun isShutdown() = false
+            override fun isTerminated() = false
+            override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+        }
+        val repository = ApiRepository(buildApi(OkHttpClient.Builder().dispatcher(Dispatcher(inline))))
+
+        val tags = repository.getContentTag()
+
+        assertTrue(tags.getOrThrow().string().contains("\"status\":true"))
     }
 
     @Test
@@ -65,7 +92,7 @@ class ApiRepositoryTest {
         form.addFormDataPart("limit", "2")
         form.addFormDataPart("page", "2")
 
-        val content = Gson().fromJson(api.getContent(form.build()).getOrThrow().string(), ContentResponse::class.java)
+        val content = Gson().fromJson(api.getContent(form.build()).await().getOrThrow().string(), ContentResponse::class.java)
 
         assertEquals(4, content.count)
         assertEquals(listOf("Sunrise", "Night Sky"), content.data!!.map { it!!.name })
