@@ -190,7 +190,8 @@ final class ContentServer implements HttpHandler {
         for (JsonObject record : query.page(selected)) {
             page.add(shape.apply(record));
         }
-        JsonObject answer = envelope();
+        // As the app's list readers expect: no match is a failure with a message (its count 0)
+        JsonObject answer = selected.isEmpty() ? failure("No records found") : envelope();
         answer.addProperty("count", selected.size());
         answer.add("data", page);
         return answer;

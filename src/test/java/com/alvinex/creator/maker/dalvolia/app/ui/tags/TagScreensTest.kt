@@ -2,6 +2,7 @@ package com.alvinex.creator.maker.dalvolia.app.ui.tags
 
 import com.alvinex.creator.maker.dalvolia.app.AppDriver
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.base.QuotesApplication
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
 import java.io.File
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class TagScreensTest {
@@ -63,12 +65,42 @@ class TagScreensTest {
         assertTrue(PrefsHelper.get(locked.name + locked.id, false))
     }
 
-    private fun notificationLabel(contentId: String): String {
+    @Test
+    fun aTagWithNoTemplatesShowsTheEmptyState() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentTagDetailActivity::class.java)
+            .putExtra("tagName", "rain")
+        val activity = Robolectric.buildActivity(ContentTagDetailActivity::class.java, intent).setup().get()
+        assertTrue(ScreensTestSupport.waitFrames { activity.binding.llEmptyLayout.visibility == View.VISIBLE })
+        assertEquals(View.GONE, activity.binding.rvList.visibility)
+    }
+
+    private fun notification(contentId: String): NotificationContent {
         val intent = Intent(RuntimeEnvironment.getApplication(), NotificationContent::class.java)
             .putExtra("content_id", contentId)
-        val screen = Robolectric.buildActivity(NotificationContent::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NotificationContent::class.java, intent).setup().get()
+    }
+
+    private fun notificationLabel(contentId: String): String {
+        val screen = notification(contentId)
         assertTrue(ScreensTestSupport.waitFrames { screen.contentData != null })
         return screen.binding.txtContentType.text.toString()
+    }
+
+    @Test
+    fun theNotificationScreenShowsThePreviewAtTheItemsRatio() {
+        val screen = notification("1")
+        val image = screen.binding.ivSavedImage
+        assertTrue(ScreensTestSupport.waitFrames { screen.contentData != null })
+        val original = screen.contentData!!.preview_image!!.files!!.original!!
+        val ratio = original.height!!.toFloat() / original.width!!
+        // The area below the bar is taller than wide; the preview takes the item's ratio in it
+        assertTrue(ScreensTestSupport.waitFrames(2_000) { image.height > 0 && abs(image.height.toFloat() / image.width - ratio) < 0.02f })
+        assertEquals(View.GONE, screen.binding.viewShimmer.visibility)
+
+        // A content id that the server doesn't list: the error snackbar
+        val missing = notification("99")
+        val error = missing.getString(R.string.str_error)
+        assertTrue(ScreensTestSupport.waitFrames { error in AppDriver.visibleTexts(missing.window.decorView) })
     }
 
     @Test
