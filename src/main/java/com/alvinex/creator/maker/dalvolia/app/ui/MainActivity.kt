@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import listeners.ShareInfoListener
 import org.json.JSONObject
 import prefs.PrefsHelper
+import app.callbacks2.FontSelectCallback
 import app.callbacks2.HomeNavigationCallback
 import app.callbacks2.MainActivityBase
 import screens.ShareAppClickListener
@@ -53,6 +54,7 @@ import utils.getSubscriptionsJson
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 @Suppress("DEPRECATION")
@@ -115,8 +117,8 @@ class MainActivity : MainActivityBase() {
                 var fontPath = pathImage
                 var fontName = fontData!!.name!!
 
-                // The download listener ignores every callback, so the outcome is not observed
-                // here.
+                // Once the font is there, FontSelectCallback stores its category as the default
+                // font's, which the editor's Text button needs.
                 DownloadTaskResources(
                     this,
                     fontUpdatedAt,
@@ -140,6 +142,7 @@ class MainActivity : MainActivityBase() {
                             downloadType: DownloadTaskResources.DownloadType,
                             path: String
                         ) {
+                            FontSelectCallback(Ref.ObjectRef<CategoryWithFontRes.Data.Font>().apply { element = fontData }).onSuccess(path)
                         }
                     }
                 ).execute()

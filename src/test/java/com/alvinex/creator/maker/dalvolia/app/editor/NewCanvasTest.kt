@@ -1,19 +1,26 @@
 package com.alvinex.creator.maker.dalvolia.app.editor
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RatioAdapter
+import billing.GlobalState
+import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.AppDriver
+import com.alvinex.creator.maker.dalvolia.app.network.pojo.RatioModel
+import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.RationSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import prefs.PrefsHelper
 
 /** Issue 8: a new canvas of a chosen ratio, from the home screen's add button. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +58,20 @@ class NewCanvasTest {
         val editor = EditorTestSupport.open(started)
         val card = editor.binding.cardView.layoutParams
         assertEquals(1350.0 / 1080.0, card.height.toDouble() / card.width, 0.01)
+    }
+
+    @Test
+    fun textButtonAddsTextInTheDefaultFontAfterAStart() {
+        AppDriver.startServers()
+        AppDriver.launchUntil(MainActivity::class.java)
+        // The start downloads the default font; once it is there, "Text" adds a text in it.
+        AppDriver.waitFor { PrefsHelper.get("default_font_cat_id", -1) != -1 }
+        val editor = EditorTestSupport.open(Intent(EditorTestSupport.context, EditAreaActivity::class.java)
+            .putExtra("data", RatioModel(60, 60, "1:1", 1080, 1080)).putExtra("is_blank_canvas", true))
+        editor.binding.btnText.performClick()
+        val text = AppDriver.await { GlobalState.sessionData }
+        assertEquals("LibreBaskerville-Regular", text.fontName)
+        assertEquals(editor.getString(R.string.editor_placeholder_text), text.text)
+        assertSame(editor.binding.editArea, text.parent)
     }
 }
