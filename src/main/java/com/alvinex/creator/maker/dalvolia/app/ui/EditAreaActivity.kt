@@ -1039,7 +1039,6 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
                 val gravity = (text.textGravityIndex + 1) % 3
                 text.setTextGravityIndex(gravity)
                 controlAdapter.selectedAlign = gravity
-                controlAdapter.notifyDataSetChanged()
             }
 
             OPTION.LAYER -> {

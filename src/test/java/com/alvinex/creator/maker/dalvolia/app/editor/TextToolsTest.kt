@@ -115,4 +115,11 @@ class TextToolsTest {
         assertEquals(0.4f, text.textView.alpha, 0.001f)
         assertEquals("40", activity.binding.txtAlphaValue.text.toString())
     }
+
+    @Test
+    fun alignCyclesLeftCentreRight() {
+        val start = text.textGravityIndex
+        val seen = (1..3).map { tapOption(EditAreaActivity.OPTION.ALIGN); text.textGravityIndex }
+        assertEquals(listOf((start + 1) % 3, (start + 2) % 3, start), seen)
+    }
 }
