@@ -12,6 +12,8 @@ class BlurSeekBarListener(private val activity: EditAreaActivity) : SeekBar.OnSe
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             activity.apply {
+                // Blur acts on a background picture; on a colour or a pattern there is none.
+                if (tempBitmap == null && backgroundView?.mBitmap == null) return
                 binding.blurValueText.text = "$progress"
                 // The first user change stores the unblurred bitmap. Every later blur starts from
                 // it, so blurs never stack.

@@ -9,6 +9,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Test
@@ -91,5 +92,17 @@ class BackgroundToolsTest {
         assertEquals("40", editor.binding.blurValueText.text.toString())
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 0, true)
         assertSame(picture, editor.backgroundView!!.mBitmap)
+    }
+
+    @Test
+    fun blurOnAColourBackgroundLeavesTheColour() {
+        val editor = blankEditor()
+        editor.binding.btnBackground.performClick()
+        itemAt(editor.binding.backgroundList, 0).performClick()
+        val colour = editor.backgroundView!!.fillColor
+        val bar = editor.binding.progressSeekBar
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 40, true)
+        assertEquals(colour, editor.backgroundView!!.fillColor)
+        assertNull(editor.backgroundView!!.mBitmap)
     }
 }
