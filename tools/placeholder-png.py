@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes a plain placeholder PNG: one solid shape in one colour.
-Usage: placeholder-png.py <out.png> <size> <#rrggbb> [rect|circle|ring]"""
+Usage: placeholder-png.py <out.png> <size> <#rrggbb> [rect|circle|ring|outline]"""
 import struct, sys, zlib
 
 out, size, colour = sys.argv[1], int(sys.argv[2]), sys.argv[3].lstrip('#')
@@ -13,7 +13,8 @@ for y in range(size):
     for x in range(size):
         d2 = (x - c) ** 2 + (y - c) ** 2
         inside = (shape == 'rect' or (shape == 'circle' and d2 <= c * c)
-                  or (shape == 'ring' and (c * 0.6) ** 2 <= d2 <= c * c))
+                  or (shape == 'ring' and (c * 0.6) ** 2 <= d2 <= c * c)
+                  or (shape == 'outline' and max(abs(x - c), abs(y - c)) > c - 1))
         row += bytes((r, g, b, 255 if inside else 0))
     rows += row
 
