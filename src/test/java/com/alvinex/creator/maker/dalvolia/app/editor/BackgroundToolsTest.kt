@@ -3,6 +3,8 @@ package com.alvinex.creator.maker.dalvolia.app.editor
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.RatioModel
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity
@@ -10,6 +12,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,18 @@ class BackgroundToolsTest {
         EditorTestSupport.waitFor { editor.backgroundView!!.stickerBitmap != null }
         assertEquals(Color.CYAN, editor.backgroundView!!.stickerBitmap!!.getPixel(1, 1))
         assertEquals("31", editor.backgroundView!!.model.currentBackgroundResource)
+    }
+
+    /** Issue 22: the category names that are not chosen read on the panel's white. */
+    @Test
+    fun categoryNamesAreReadable() {
+        cacheBackgrounds()
+        val editor = blankEditor()
+        editor.binding.btnBackground.performClick()
+        for (position in listOf(0, 2)) {
+            val name = itemAt(editor.binding.backgroundCategoryList, position).findViewById<TextView>(com.alvinex.creator.maker.dalvolia.app.R.id.txtTitle)
+            assertTrue("${name.text}", ColorUtils.calculateContrast(name.currentTextColor, Color.WHITE) >= 4.5)
+        }
     }
 
     @Test
