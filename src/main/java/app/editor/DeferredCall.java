@@ -34,7 +34,7 @@ public final class DeferredCall implements Runnable {
                 // Only the offline case does anything; when connected the task ends without
                 // action.
                 if (!NetworkUtils.Companion.isConnected(mainActivity)) {
-                    mainActivity.snackbar.show();
+                    mainActivity.getOfflineHandler().handle();
                     return;
                 }
                 return;

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import listeners.ShareInfoListener
 import org.json.JSONObject
 import prefs.PrefsHelper
+import app.callbacks2.ActionClickListener3
 import app.callbacks2.HomeNavigationCallback
 import app.callbacks2.MainActivityBase
 import screens.ShareAppClickListener
@@ -702,6 +703,8 @@ class MainActivity : MainActivityBase() {
                 resources.getString(R.string.str_retry)
             ) {
                 contentAdapter?.reloadData()
+                // Still offline, the snackbar comes back once this one is dismissed.
+                ActionClickListener3(this, 1).onClick(it)
             }
             .setBackgroundTint(ContextCompat.getColor(this, R.color.black_q))
             .setActionTextColor(ContextCompat.getColor(this, R.color.color_snackbar_yellow))

@@ -43,6 +43,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.alvinex.creator.maker.dalvolia.app.R
@@ -243,7 +244,11 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                 // requireContext need it.
                 if(isAdded) {
                     binding.llEmptyLayout.visibility = View.VISIBLE
-                    requestStoragePermissions()
+                    // Not while a request is still open: its answer comes to the listener above,
+                    // and asking again would fail again at once, without end.
+                    if (it != DexterError.REQUEST_ONGOING) {
+                        requestStoragePermissions()
+                    }
                 }
             }.check()
     }

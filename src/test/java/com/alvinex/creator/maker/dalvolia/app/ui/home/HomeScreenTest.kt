@@ -1,17 +1,24 @@
 package com.alvinex.creator.maker.dalvolia.app.ui.home
 
 import com.alvinex.creator.maker.dalvolia.app.AppDriver
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.ui.home.HomeFragment
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
+import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -67,6 +75,48 @@ class HomeScreenTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun myQuotesTakesATapThatTheFeedWouldHaveTaken() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = AppDriver.launchUntil(MainActivity::class.java)
+        assertTrue(AppDriver.waitFor { feed(activity).adapter.items.size == 3 })
+        val template = IntArray(2).also { feed(activity).binding.rvList.getChildAt(0).getLocationInWindow(it) }
+        activity.binding.llActions.performClick()
+        assertTrue(AppDriver.waitFor { activity.myQuotesFragment?.view?.findViewById<View>(R.id.llEmptyLayout)?.isShown == true })
+
+        // A tap on My Quotes' empty area, over the feed's first template.
+        ScreensTestSupport.allowTap()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, template[0] + 10f, template[1] + 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun myQuotesTabAgainWhileThePermissionPromptIsOpen() {
+        val activity = AppDriver.launchUntil(MainActivity::class.java)
+        activity.binding.llActions.performClick()
+        activity.binding.llTabs.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The prompt is not answered: My Quotes asks again while it is open.
+        activity.binding.llActions.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.myQuotesFragment!!.isAdded)
+    }
+
+    @Test
+    fun retryWhileStillOfflineBringsTheSnackbarBack() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = AppDriver.launchUntil(MainActivity::class.java)
+        assertTrue(activity.snackbar.isShown)
+
+        activity.snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.snackbar.isShown)
     }
 
     @Test
