@@ -470,6 +470,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                             mainBinding.llTop.visibility = selecting
                             mainBinding.imageFilter.visibility = selecting
                             mainBinding.imageDelete.visibility = selecting
+                            mainBinding.txtHeaderTitle.text = it.toString()
                             mainBinding.imageFilter.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
@@ -481,10 +482,10 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                         mainBinding.imageFilter.setOnClickListener(
                             ActionClickListener2(this@MyQuotesFragment, 5)
                         )
-                        mainBinding.imageDelete.setOnClickListener(
+                        mainBinding.imageSearch.setOnClickListener(
                             DeleteDialogClickListener(this@MyQuotesFragment, 3)
                         )
-                        mainBinding.imageSearch.setOnClickListener(
+                        mainBinding.imageDelete.setOnClickListener(
                             MultiActionClickListener(this@MyQuotesFragment, 3)
                         )
 
@@ -513,6 +514,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
 
         // Update the selection state
         selectionState.value = isAllSelect
+        updateSelectedCount()
 
         // Set the image drawable based on whether all items are selected
         mainBinding.imageFilter.setImageDrawable(
@@ -697,6 +699,9 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                     if (imageView != null) {
                         imageView.setImageResource(if (imageFiles[position].isSelected) R.drawable.ic_item_selected else R.drawable.ic_item_unselected)
                     }
+                    // The mark shows through its frame, as ItemAdapter binds it.
+                    viewHolder.itemView.findViewById<View>(R.id.frameSelection)?.visibility =
+                        if (imageFiles[position].isSelected) View.VISIBLE else View.GONE
                 }
             }
             updateSelectedCount()

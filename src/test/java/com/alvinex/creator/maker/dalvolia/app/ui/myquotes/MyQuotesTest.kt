@@ -5,12 +5,12 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import app.adapter.ItemAdapter
 import com.alvinex.creator.maker.dalvolia.app.R
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
-import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Assert.assertTrue
@@ -41,8 +41,8 @@ class MyQuotesTest {
         folder.mkdirs()
         older = png(File(folder, "Quotes-1000.png"), 1_000_000L)
         newer = png(File(folder, "Quotes-2000.png"), 2_000_000L)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.viewModel.selectedTab.value = HomeViewModel.TAB.MY_QUOTES
+        activity = AppDriver.launchUntil(MainActivity::class.java)
+        activity.binding.llActions.performClick()
     }
 
     private fun png(file: File, time: Long): File {
@@ -53,7 +53,7 @@ class MyQuotesTest {
 
     private fun quotes(): MyQuotesFragment {
         val fragment = activity.myQuotesFragment!!
-        assertTrue(AppDriver.waitFor { fragment.isAdded && fragment.imageFiles.size == 2 })
+        assertTrue(AppDriver.waitFor { fragment.view != null && fragment.binding.rvList.adapter?.itemCount == 2 })
         return fragment
     }
 
@@ -79,5 +79,19 @@ class MyQuotesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppDriver.waitFor { fragment.imageFiles.size == 1 })
         assertEquals(listOf(newer), fragment.imageFiles.map { it.file })
+    }
+
+    @Test
+    fun selectAllThenDeselectAllLeavesSelectMode() {
+        val fragment = quotes()
+        assertTrue(AppDriver.waitFor { fragment.binding.rvList.findViewHolderForAdapterPosition(0) != null })
+        fragment.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val bar = activity.binding
+        assertEquals(View.VISIBLE, bar.llTop.visibility)
+
+        bar.imageFilter.performClick()
+        assertEquals("2", bar.txtHeaderTitle.text.toString())
+        bar.imageFilter.performClick()
+        assertEquals(View.GONE, bar.llTop.visibility)
     }
 }
