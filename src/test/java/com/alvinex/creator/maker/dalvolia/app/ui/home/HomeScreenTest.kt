@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
+import com.karumi.dexter.DexterActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,13 @@ class HomeScreenTest {
         AppDriver.startServers()
         PrefsHelper.put("app_ver", 15)
         PrefsHelper.put("force", false)
+    }
+
+    @After
+    fun closeTheStoragePrompt() {
+        // Dexter's request stays open for the whole run until its activity goes, as when the user
+        // closes the prompt: the My Quotes tests here leave it open
+        Robolectric.buildActivity(DexterActivity::class.java).setup().destroy()
     }
 
     private fun home(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) =
