@@ -5,6 +5,7 @@ import api.ApiService
 import api.Servers
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ContentResponse
 import com.alvinex.creator.maker.dalvolia.app.repository.ApiRepository
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import okhttp3.Dispatcher
@@ -24,8 +25,6 @@ import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServers
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,15 +55,7 @@ class ApiRepositoryTest {
     fun anAnswerThatArrivesBeforeTheCallSuspendsIsStillAResult() = runBlocking {
         // A dispatcher that runs each call where it is enqueued: the answer is in before the
         // coroutine can suspend
-        val inline = object : AbstractExecutorService() {
-            override fun execute(command: Runnable) = command.run()
-            override fun shutdown() {}
-            override fun shutdownNow() = mutableListOf<Runnable>()
-            override fun isShutdown() = false
-            override fun isTerminated() = false
-            override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-        }
-        val repository = ApiRepository(buildApi(OkHttpClient.Builder().dispatcher(Dispatcher(inline))))
+        val repository = ApiRepository(buildApi(OkHttpClient.Builder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService()))))
 
         val tags = repository.getContentTag()
 

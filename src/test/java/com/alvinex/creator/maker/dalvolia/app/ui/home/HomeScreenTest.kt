@@ -16,6 +16,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity
 import com.alvinex.creator.maker.dalvolia.app.ui.ScreensTestSupport
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment
 import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel
+import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
-import com.karumi.dexter.DexterActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
