@@ -18,6 +18,7 @@ class CategoryAdapter (var listener: ClickListenerAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<BackGroundCategory.Data>()
     @JvmField var selectedPosition = 0
+    private var reportedItem: BackGroundCategory.Data? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CategoryViewHolder
@@ -26,9 +27,12 @@ class CategoryAdapter (var listener: ClickListenerAdapter) :
                 holder.itemView.context.getColor(R.color.black_q)
             )
             viewHolder.binding.dividerView.visibility = View.VISIBLE
-            // The listener fires here, so it runs on every bind of the selected row. That includes
-            // the first bind of row 0 and each rebind after a click.
-            listener.onItemClick(items[position], position)
+            // The listener fires here once per newly selected item. That includes the first bind
+            // of row 0 and the rebind after a click on another row.
+            if (reportedItem !== items[position]) {
+                reportedItem = items[position]
+                listener.onItemClick(items[position], position)
+            }
         } else {
             viewHolder.binding.dividerView.visibility = View.INVISIBLE
             viewHolder.binding.titleText.setTextColor(
