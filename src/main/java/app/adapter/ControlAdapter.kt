@@ -155,6 +155,7 @@ class ControlAdapter(
         }
         holder.itemView.setOnClickListener {
             val viewHolder = holder as ControlViewHolder
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // A click on the already selected selectable option is not resent. Action options
             // always send.
             if (selectedOption != controls[viewHolder.adapterPosition].option || !isSelectableOption(
