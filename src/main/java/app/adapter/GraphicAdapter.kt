@@ -47,7 +47,7 @@ class GraphicAdapter(var listener: ClickListenerAdapter) :
 
         selectedId = integer!!
         // This is computed from the list before the append.
-        val lastPos = items.indices.last
+        val lastPos = items.size
         if (page == 1) {
             items.clear()
 
