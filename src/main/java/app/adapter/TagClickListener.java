@@ -27,9 +27,12 @@ public final class TagClickListener implements View.OnClickListener {
         ClickListenerAdapter adapter1 = AB.listener;
         ArrayList<TagDetailResponse.Data> list = AB.items;
         TagDetailAdapter.TagViewHolder tagViewHolder = (TagDetailAdapter.TagViewHolder) holder;
-        // An unbound holder gives -1 here, which makes the list lookup throw before the listener
-        // runs.
-        adapter1.onItemClick(list.get(tagViewHolder.getAdapterPosition()), tagViewHolder.getAdapterPosition());
+        // An unbound holder gives -1 here; such a tap is ignored.
+        int position = tagViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter1.onItemClick(list.get(position), position);
     }
 
     public TagClickListener(TagDetailAdapter tagDetailAdapter, RecyclerView.ViewHolder viewHolder) {
