@@ -61,7 +61,7 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                 (act.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
                 val freeMemoryMb = memoryInfo.availMem / 1048576L
                 // Only the local time of day goes into the body, with no date.
-                val time = SimpleDateFormat("HH:mm:ss a", Locale.getDefault()).format(Date())
+                val time = SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(Date())
                 val deviceInfo = feedback + "\n\n" + "======Do not delete this======\n" +
                     "App name: " + act.getString(R.string.app_name_live) + '\n' +
                     "Package ID: com.alvinex.creator.maker.dalvolia.app\n" +
@@ -85,7 +85,7 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                 // read the attached content URIs.
                 intent.addFlags(1)
                 try {
-                    act.startActivity(Intent.createChooser(intent, act.getString(R.string.email_title)))
+                    act.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     // Fall back to a chooser offering the installed mail apps that handle send intents
                     val packageManager = act.packageManager

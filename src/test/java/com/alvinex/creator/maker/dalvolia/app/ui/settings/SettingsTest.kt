@@ -56,8 +56,7 @@ class SettingsTest {
         assertTrue(feedback.binding.sendButton.isEnabled)
         feedback.binding.sendButton.performClick()
 
-        val chooser = shadowOf(feedback).nextStartedActivity
-        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val mail = shadowOf(feedback).nextStartedActivity
         assertEquals(listOf("feedback@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("The export is slow"))
     }
