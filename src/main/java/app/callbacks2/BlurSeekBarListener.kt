@@ -42,6 +42,10 @@ class BlurSeekBarListener(private val activity: EditAreaActivity) : SeekBar.OnSe
                             theIntrinsic.setInput(tmpIn)
                             theIntrinsic.forEach(tmpOut)
                             tmpOut.copyTo(bmp)
+                            tmpIn.destroy()
+                            tmpOut.destroy()
+                            theIntrinsic.destroy()
+                            rs.destroy()
                         }
                         applyNewBitmap(bmp)
                     } else {
