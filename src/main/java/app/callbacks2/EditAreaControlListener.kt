@@ -68,6 +68,7 @@ class EditAreaControlListener(private val activity: EditAreaActivity) : ClickLis
                 val id = view.id
 
                 if (id == GlobalState.selectedIndex && view is StickerImageView) {
+                    if (view.getDrawable() !is BitmapDrawable) continue
                     val previousAngle = view.rotationAngle
 
                     val newAngle = if (previousAngle == 90f) {
