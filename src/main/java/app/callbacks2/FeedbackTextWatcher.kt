@@ -6,7 +6,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity
 
 /**
  * Watches the FeedBackActivity text field and toggles the Send button's
- * enabled flag: `binding.sendButton.setEnabled(count != 0)`.
+ * enabled flag: `binding.sendButton.setEnabled(!s.isNullOrEmpty())`.
  *
  * `beforeTextChanged` and `afterTextChanged` are empty; the behaviour
  * lives entirely in `onTextChanged`.
@@ -22,6 +22,6 @@ internal class FeedbackTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.binding.sendButton.isEnabled = count != 0
+        activity.binding.sendButton.isEnabled = !s.isNullOrEmpty()
     }
 }
