@@ -6,9 +6,9 @@ import com.alvinex.creator.maker.dalvolia.app.ui.UnSplashActivity
 
 class SearchTextWatcher(val activity: UnSplashActivity) : TextWatcher{
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // A change that inserts no characters, such as a deletion, leaves search mode and reloads
+        // A change that leaves the query empty exits search mode and reloads
         // the feed from page one.
-        if (count == 0) {
+        if (s.isEmpty()) {
             activity.isLoading = false
             activity.page = 1
             activity.getData()
