@@ -52,6 +52,7 @@ public class PreviewImageItemBinding private constructor(
             // For c = 1.5 this sets "H,1:1.5", making the card's height 1.5 times its width.
             layoutParams.dimensionRatio = "H,1:$c"
             view.layoutParams = layoutParams
+            if (data == null) return
 
             // data must be non-null from here on. The full image is folder_path plus webp, or plus
             // name when webp is null or empty; a null folder_path gives a null model.
