@@ -79,7 +79,7 @@ class TagDetailCardBinding private constructor(
             val imageRatio =
                 if (imgHeight != null) imgHeight.toFloat() / image?.files?.original?.width!! else null
             val layoutParams = this.cardView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.dimensionRatio = "H,1:$imageRatio"
+            layoutParams.dimensionRatio = imageRatio?.let { "H,1:$it" }
             this.cardView.layoutParams = layoutParams
 
             // With no data, only the ratio is applied. The full image prefers a non-empty webp
