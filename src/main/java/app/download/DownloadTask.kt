@@ -74,17 +74,21 @@ class DownloadTask(
                 downloadConnection.readTimeout = 8000
                 val byteArray = ByteArray(1024)
                 val totalSize = (downloadConnection.contentLength).toDouble()
-                val inputStream = downloadConnection.inputStream
-                val outputStream = FileOutputStream(outputDir)
-                // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-                var readValue = inputStream.read(byteArray)
-                while (readValue != -1) {
-                    outputStream.write(byteArray, 0, readValue)
-                    readValue = inputStream.read(byteArray)
+                try {
+                    downloadConnection.inputStream.use { inputStream ->
+                        FileOutputStream(outputDir).use { outputStream ->
+                            // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+                            var readValue = inputStream.read(byteArray)
+                            while (readValue != -1) {
+                                outputStream.write(byteArray, 0, readValue)
+                                readValue = inputStream.read(byteArray)
+                            }
+                            outputStream.flush()
+                        }
+                    }
+                } finally {
+                    downloadConnection.disconnect()
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
                 outputPath = CoroutineHelper.resolvePath(outputPath)
                 return true
             } else {
