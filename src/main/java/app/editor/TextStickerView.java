@@ -60,6 +60,10 @@ public final class TextStickerView extends WrappingTextView {
     // Width of the longest line in the text
     public static float maxLineWidth;
 
+    // This sticker's own widths from its last measurement
+    private float measuredWordWidth;
+    private float measuredLineWidth;
+
     public TextStickerView(Context context) {
         super(context);
         setClipChildren(false);
@@ -68,10 +72,9 @@ public final class TextStickerView extends WrappingTextView {
 
     @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
     public final float getMinTextWidth() {
-        // Both widths are static, so they hold whatever sticker was measured last, not necessarily
-        // this one.
+        // Both widths come from this sticker's own last measurement.
         if (this.textView != null) {
-            return maxWordWidth;
+            return this.measuredWordWidth;
         }
         // Fallback minimum width used before the inner text view exists.
         return 500.0f;
@@ -80,7 +83,7 @@ public final class TextStickerView extends WrappingTextView {
     @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
     public final float getMaxTextWidth() {
         if (this.textView != null) {
-            return maxLineWidth;
+            return this.measuredLineWidth;
         }
         return 0.0f;
     }
@@ -229,6 +232,8 @@ public final class TextStickerView extends WrappingTextView {
         }
         maxWordWidth = this.textView.getPaint().measureText(str3, 0, str3.length());
         maxLineWidth = this.textView.getPaint().measureText(str2, 0, str2.length());
+        this.measuredWordWidth = maxWordWidth;
+        this.measuredLineWidth = maxLineWidth;
         return maxLineWidth;
     }
 
