@@ -276,16 +276,16 @@ class StickerImageView(context: Context) : AppCompatImageView(context), View.OnD
             fitScale = scaleY
             mMatrix.postScale(scaleY, scaleY)
             translateY = 0
-            translateX = (r - mWidth) / 2
+            translateX = ((mWidth - drawableWidth * scaleY) / 2).toInt()
         } else {
             mMatrix.postScale(scaleX, scaleX)
             translateX = 0
-            translateY = (b - mHeight) / 2
+            translateY = ((mHeight - drawableHeight * scaleX) / 2).toInt()
         }
         mMatrix.postTranslate(translateX.toFloat(), translateY.toFloat())
         imageMatrix = mMatrix
         minScale = fitScale
-        scaleAround(minScale, mWidth / 2, mHeight / 2)
+        scaleAround(1f, mWidth / 2, mHeight / 2)
         constrainMatrix()
         return super.setFrame(l, t, r, b)
     }
