@@ -250,6 +250,7 @@ class StickerView(context: Context) : View(context) {
             val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
             canvas.drawBitmap(bmp, stickerMatrix, bitmapPaint)
             val patternPaint = Paint(bitmapPaint)
+            patternPaint.alpha = 255
             patternPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             val shader = BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             shader.setLocalMatrix(stickerMatrix)
