@@ -89,6 +89,7 @@ class HomeFragment : BaseFragment() {
      * selectedId.
      */
     fun openEditArea(path: String, fonts: List<ContentResponse.Data.Font?>) {
+        if (!isAdded) return
         if (fonts.isNotEmpty()) {
             val font = fonts[0]
 
@@ -118,7 +119,8 @@ class HomeFragment : BaseFragment() {
                     if (font.font_file?.name != null) {
                         // The extension keeps everything from the first dot, e.g. "abc.bold.ttf"
                         // gives ".bold.ttf".
-                        extension = font.font_file?.name!!.substring(font.font_file?.name!!.indexOf("."))
+                        val fileName = font.font_file?.name!!
+                        extension = if (fileName.contains(".")) fileName.substring(fileName.indexOf(".")) else ""
                     }
 
                     val fontFilePath = QuotesApplication.fontPath + font.name + extension
