@@ -14,7 +14,7 @@ class ImagePickResultRunnable(
      */
     override fun run() {
         fragment.loader.dismiss()
-        if (path != null) {
+        if (path != null && path.contains(".")) {
             val typee = path.substring(path.indexOf("."))
         }
         if (fragment.activity != null) {
