@@ -538,13 +538,16 @@ public final class DalvoliaUtils
                 HolderAdapter.checkNotNullExpressionValue(imagesDir2, "image.path");
                 path = imagesDir2;
             }
-            // The quality value is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            if (outputStream != null) {
-                outputStream.flush();
-            }
-            if (outputStream != null) {
-                outputStream.close();
+            try {
+                // The quality value is ignored for PNG, which is lossless.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (outputStream != null) {
+                    outputStream.flush();
+                }
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             }
             return path;
         } catch (Throwable e_2) {
