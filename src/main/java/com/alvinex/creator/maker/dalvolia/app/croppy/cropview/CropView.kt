@@ -291,8 +291,8 @@ class CropView @JvmOverloads constructor(
         val anchorY = if (top) cropRect.bottom else cropRect.top
         val maxW = if (left) anchorX - bitmapRect.left else bitmapRect.right - anchorX
         val maxH = if (top) anchorY - bitmapRect.top else bitmapRect.bottom - anchorY
-        var w = Math.abs(x - anchorX).coerceIn(minSize, maxW)
-        var h = Math.abs(y - anchorY).coerceIn(minSize, maxH)
+        var w = Math.abs(x - anchorX).coerceIn(minOf(minSize, maxW), maxW)
+        var h = Math.abs(y - anchorY).coerceIn(minOf(minSize, maxH), maxH)
         val ratio = ratio()
         if (ratio != null) {
             h = w / ratio
