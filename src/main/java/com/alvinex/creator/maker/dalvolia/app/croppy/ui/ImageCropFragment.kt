@@ -263,10 +263,10 @@ class ImageCropFragment : BaseFragment() {
 
                 requireView().findViewById<CropView>(R.id.cropView).setAspectRatio(aspectRatioAt(0))
 
-                // The frame is set 100 ms later on the same looper. requireView throws if the view
+                // The frame is set 100 ms later on the same looper. Nothing is done if the view
                 // is gone by then.
                 Handler(Looper.myLooper()!!).postDelayed({
-                    requireView().findViewById<CropView>(R.id.cropView).setInitialFrameRect()
+                    view?.findViewById<CropView>(R.id.cropView)?.setInitialFrameRect()
                 }, 100)
                 viewModel.selectAspectRatio(aspectRatioAt(0))
             }
