@@ -34,11 +34,13 @@ class FolderListAdapter(
     override fun onBindViewHolder(holder: FolderListItemHolder, position: Int) {
         val mainItem = list[holder.adapterPosition]
         holder.binding.nameText.text = mainItem.folder
-        // Only an existing file is loaded; otherwise the ImageView is left untouched, which may
+        // Only an existing file is loaded; otherwise the ImageView is cleared so it does not
         // show the image from the item last bound to this holder.
         if (File(mainItem.absolutePathOfImage).exists()) {
             Glide.with(context).load(File(mainItem.absolutePathOfImage))
                 .into(holder.binding.imageView)
+        } else {
+            Glide.with(context).clear(holder.binding.imageView)
         }
         holder.binding.countText.text = mainItem.mediaList.size.toString()
         holder.itemView.setOnClickListener {
