@@ -189,10 +189,10 @@ object GalleryUtils {
         var cursor: Cursor? = null
 
         try {
-            val filePathColumn = arrayOf(
+            val filePathColumn = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.RELATIVE_PATH
-            )
+            ) else arrayOf(MediaStore.MediaColumns.DATA)
             cursor = contentResolver.query(
                 uri!!, filePathColumn,
                 null, null, null
@@ -217,9 +217,11 @@ object GalleryUtils {
             contentURI.path!!
         } else {
             // The cursor is read at its first row without checking a row exists.
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            cursor.getString(idx)
+            cursor.use {
+                cursor.moveToFirst()
+                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                cursor.getString(idx)
+            }
         }
     }
 }
