@@ -158,7 +158,7 @@ class PinchZoomTextView : AppCompatTextView {
         return Math.atan2(
             p[Matrix.MSKEW_X].toDouble(),
             p[Matrix.MSCALE_X].toDouble()
-        ).roundToInt().toFloat()
+        ).toFloat()
     }
 
     fun setGradientEnabled(enable: Boolean) {
@@ -341,9 +341,9 @@ class PinchZoomTextView : AppCompatTextView {
                     // The double tap reaches onDoubleTap2 only while editing is enabled and the
                     // point lies inside the rectangle. Otherwise the default handling applies.
                     return if (editEnabled && Rect(
-                            this@PinchZoomTextView.left,
-                            this@PinchZoomTextView.top, this@PinchZoomTextView.right,
-                            this@PinchZoomTextView.bottom
+                            0,
+                            0, this@PinchZoomTextView.width,
+                            this@PinchZoomTextView.height
                         )
                             .contains(ev.x.roundToInt(), ev.y.roundToInt())
                     ) {
