@@ -238,6 +238,7 @@ public final class TouchGestureHandler {
                                 ((WrappingTextView.ScaleRotateListener) listener).onGestureEnd(view, this);
                                 primaryPointerId = event.getPointerId(newId);
                                 primaryMoved = true;
+                                startEvent.recycle();
                                 startEvent = MotionEvent.obtain(event);
                                 updateGesture(view, event);
                                 ((WrappingTextView.ScaleRotateListener) listener).onGestureStart(view, this);
@@ -251,6 +252,7 @@ public final class TouchGestureHandler {
                                 ((WrappingTextView.ScaleRotateListener) listener).onGestureEnd(view, this);
                                 secondaryPointerId = event.getPointerId(newId);
                                 primaryMoved = false;
+                                startEvent.recycle();
                                 startEvent = MotionEvent.obtain(event);
                                 updateGesture(view, event);
                                 ((WrappingTextView.ScaleRotateListener) listener).onGestureStart(view, this);
