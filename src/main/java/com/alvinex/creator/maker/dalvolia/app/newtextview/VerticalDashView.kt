@@ -34,6 +34,7 @@ class VerticalDashView(context: Context, attrs: AttributeSet) : View(context, at
         val width = measuredWidth
         // Orientation follows the measured shape. A view at least as wide as it is tall gets a
         // line along its top edge, and a taller view gets one down its left edge.
+        path.reset()
         if (height <= width) {
 
             // draw horizontal dash line
