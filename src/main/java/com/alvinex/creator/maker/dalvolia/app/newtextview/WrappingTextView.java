@@ -97,7 +97,7 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
             getMainView();
 
             updateLayoutSize();
-            tapDetector.onTouchEvent(event);
+            if (controlsVisible) tapDetector.onTouchEvent(event);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) selfView.getLayoutParams();
             if (controlsVisible) {
