@@ -56,8 +56,12 @@ class ActivityClickListener(private val activity: BaseActivity, val actionType: 
                                         selectedFont.element = dataItem?.fonts?.findLast { font -> font?.name == "LibreBaskerville-Regular" }
                                     }
                                 }
+                            if (selectedFont.element == null) {
+                                activity.addPlaceholderText()
+                                return
+                            }
                             // The URL is the folder path followed by the file name. If no category
-                            // holds the font, these !! calls throw.
+                            // holds the font, placeholder text is added instead.
                             val url = "${selectedFont.element?.font_file!!.folder_path}${selectedFont.element!!.font_file?.name}"
                             val updatedAt = selectedFont.element!!.updated_at!!
                             val fontName = selectedFont.element!!.name!!
