@@ -317,6 +317,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
 
                         loader.dismiss()
                         adapter.removeLoadMore()
+                        scrollListener.isLoading = false
                         adapter.updateItems(result.data?.filterNotNull(), currentPage)
                     }
 
