@@ -131,10 +131,10 @@ class PreviewScreen : HiltInjectedBaseActivity() {
         setContentView(binding.root)
 
         // Blank extras skip the image load and the download calls below.
-        savedPath = intent.extras?.getString("saved_path", "").toString()
-        quotId = intent.extras?.getString("QUOT_ID", "").toString()
-        fontId = intent.extras?.getString("FONT_ID", "").toString()
-        bgId = intent.extras?.getString("BG_ID", "").toString()
+        savedPath = intent.extras?.getString("saved_path", "") ?: ""
+        quotId = intent.extras?.getString("QUOT_ID", "") ?: ""
+        fontId = intent.extras?.getString("FONT_ID", "") ?: ""
+        bgId = intent.extras?.getString("BG_ID", "") ?: ""
 
         if (savedPath.isNotEmpty()) {
             Glide.with(this)
@@ -231,15 +231,15 @@ class PreviewScreen : HiltInjectedBaseActivity() {
             )
         }
 
-        // Counts openings of this screen made while connected. The device details are sent when
-        // the count is exactly 4, that is, on the fourth connected opening.
+        // Counts openings of this screen made while connected. The device details are sent once
+        // the count reaches 4, on each connected opening from the fourth until a send succeeds.
         if (NetworkUtils.isConnected(this)) {
             PrefsHelper.put(
                 "IS_USER_DATA_COUNT",
                 PrefsHelper.get("IS_USER_DATA_COUNT", DEFAULT_ZERO) + 1
             )
             // Send the device and user details once the counter reaches 4
-            if (PrefsHelper.get("IS_USER_DATA_COUNT", DEFAULT_ZERO) == 4) {
+            if (PrefsHelper.get("IS_USER_DATA_COUNT", DEFAULT_ZERO) >= 4) {
                 try {
                     var data_size = DalvoliaUtils.getFilesSizeMb(this).toString()
                     var user_data: JSONObject?
