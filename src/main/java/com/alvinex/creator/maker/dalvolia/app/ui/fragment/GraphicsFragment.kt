@@ -89,7 +89,8 @@ class GraphicsFragment : BaseFragment() {
                     EventType.UPDATE_PURCHASE_STATUS -> {
                         // A purchase status change only rebinds the existing rows so their look
                         // can update. No data is reloaded.
-                        adapter.notifyItemRangeChanged(0, adapter.itemCount)
+                        if (::adapter.isInitialized)
+                            adapter.notifyItemRangeChanged(0, adapter.itemCount)
                     }
                     else -> {}
                 }
@@ -196,6 +197,7 @@ class GraphicsFragment : BaseFragment() {
         // GraphicResource, never fetched from the network, and has pull-to-refresh turned off.
         if (category?.id == -1) {
             binding.swipeRefresh.isEnabled = false
+            if (page > 1) return
             val res = PrefsHelper.getString("CACHE_GRAPHIC_CATEGORY_DATA${category?.id}", "")
 
             lifecycleScope.launch(Dispatchers.Main) {
