@@ -91,6 +91,8 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
 
     var selectionEnabled = false
 
+    private var scrollListener: QuotesListCallback? = null
+
     val selectionState = MutableLiveData<Boolean>()
     val selectedCount = MutableLiveData<Int>()
 
@@ -254,18 +256,17 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
     }
 
     /**
-     * A null view does not return here: null == false is false, so only a view that exists but is
-     * detached skips loading.
+     * A missing view returns here, as does a view that exists but is detached, so both skip
+     * loading.
      */
     fun loadImages() {
-        if (view?.isAttachedToWindow == false) {
+        if (view == null || view?.isAttachedToWindow == false) {
             // The view is detached from its window, skip updating the UI
             return
         }
         context?.let { safeContext ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // Do all the work on the background thread
-                imageFiles.clear()
                 // Images are read from Pictures/<app_name_live> in public external storage.
                 val appDirectory = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -297,11 +298,12 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                         }
                     }
                 }
-                // The new list is built locally and swapped in whole. An adapter still holding the
-                // old list sees it empty after the clear above.
-                imageFiles = files
+                // The new list is built locally and swapped in whole on the main thread. An adapter
+                // still holding the old list sees it empty after the clear below.
                 // Switch to the main thread to update the UI
                 launch(Dispatchers.Main) {
+                    imageFiles.clear()
+                    imageFiles = files
                     // Each reload leaves selection mode: the top bar is hidden, the state is false
                     // and the count is 0.
                     mainBinding.llTop.visibility = View.GONE
@@ -455,7 +457,10 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                             }
 
                         }, imageFiles)
-                        binding.rvList.addOnScrollListener(QuotesListCallback(this@MyQuotesFragment))
+                        scrollListener?.let { binding.rvList.removeOnScrollListener(it) }
+                        scrollListener = QuotesListCallback(this@MyQuotesFragment).also {
+                            binding.rvList.addOnScrollListener(it)
+                        }
                         binding.ivTop.setOnClickListener(
                             MultiActionClickListener2(this@MyQuotesFragment, 5)
                         )
@@ -578,7 +583,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                         uri = contentResolver.insert(collection, values)
                         values.clear()
                         values.put(MediaStore.Images.Media.IS_PENDING, 0)
-                        contentResolver.update(collection, values, null, null)
+                        uri?.let { contentResolver.update(it, values, null, null) }
                     } else {
                         val values: ContentValues = ContentValues().apply {
                             put(MediaStore.Images.Media.DATA, filepath)
@@ -620,7 +625,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                     try {
                         val intentSender: IntentSender = MediaStore.createDeleteRequest(
                             resolver,
-                            uris
+                            uris.filterNotNull()
                         ).intentSender
                         startIntentSenderForResult(
                             intentSender,
