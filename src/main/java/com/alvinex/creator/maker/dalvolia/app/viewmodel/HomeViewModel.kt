@@ -68,8 +68,8 @@ class HomeViewModel(val apiRepository: ApiRepository, val context: Context) : Vi
         apiRepository.getBackgroundCategory().fold(onSuccess = {
             val value = it.string()
             PrefsHelper.put("background_category", value)
-            val bgCategoryResponse = Gson().fromJson(value, BackGroundCategory::class.java)
-            if (bgCategoryResponse.status == true && bgCategoryResponse.data!!.isNotEmpty()) {
+            val bgCategoryResponse = runCatching { Gson().fromJson(value, BackGroundCategory::class.java) }.getOrNull()
+            if (bgCategoryResponse != null && bgCategoryResponse.status == true && !bgCategoryResponse.data.isNullOrEmpty()) {
                 getBackgroundResources(bgCategoryResponse.data!!.filterNotNull())
             }
         },
