@@ -43,7 +43,7 @@ object CoroutineHelper {
             if (file.isDirectory) {
                 folderWithFiles(file)?.let { found = it }
             } else {
-                found = folder.path
+                return folder.path
             }
         }
         return found
