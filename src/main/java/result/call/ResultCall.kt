@@ -67,7 +67,7 @@ class ResultCall<T : Any>(
             if (response.isSuccessful) {
 
                 callback.onResponse(
-                    resultCall, Response.success(response.raw().code, Result.success(response.body()!!)))
+                    resultCall, Response.success(response.raw().code, response.body()?.let { Result.success(it) } ?: Result.failure<T>(HttpException(response))))
 
             } else {
 
