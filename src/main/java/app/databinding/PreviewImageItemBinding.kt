@@ -50,7 +50,7 @@ public class PreviewImageItemBinding private constructor(
             val view = cardView
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
             // For c = 1.5 this sets "H,1:1.5", making the card's height 1.5 times its width.
-            layoutParams.dimensionRatio = "H,1:$c"
+            layoutParams.dimensionRatio = c?.let { "H,1:$it" }
             view.layoutParams = layoutParams
             if (data == null) return
 

@@ -56,7 +56,7 @@ class UnsplashItemBinding2 private constructor(
             // the card takes the height-to-width ratio of the image
             val view = cardView
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.dimensionRatio = "H,1:$c"
+            layoutParams.dimensionRatio = c?.let { "H,1:$it" }
             view.layoutParams = layoutParams
 
 
