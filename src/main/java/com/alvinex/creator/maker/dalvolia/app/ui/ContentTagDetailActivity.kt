@@ -143,7 +143,7 @@ class ContentTagDetailActivity : HiltBaseActivity2() {
                     // The extension is taken from the first "." in the file name, so "a.ttf" gives
                     // ".ttf" and the expected path is fontPath + font name + ".ttf".
                     val fontName = font.font_file?.name?.let {
-                        it.substring(font.font_file?.name!!.indexOf("."))
+                        if (it.contains(".")) it.substring(it.indexOf(".")) else ""
                     }
                     val pathIfExist = QuotesApplication.fontPath + font.name + fontName
                     val fontFile = File(pathIfExist)
