@@ -117,14 +117,15 @@ class DownloadTask(
      * Walks the folder recursively and stores the folder holding the files as the output path.
      */
     private fun findFiles(folderPath: String) {
-        // Throws if folderPath is not a readable directory. The last folder visited that directly
-        // holds a file wins.
+        // Throws if folderPath is not a readable directory. A folder that directly holds a file wins
+        // over its subfolders.
         val dirs = File(folderPath).listFiles()!!
         for (file in dirs) {
             if (file.isDirectory) {
                 findFiles(file.path)
             } else {
                 outputPath = folderPath
+                return
             }
         }
     }
