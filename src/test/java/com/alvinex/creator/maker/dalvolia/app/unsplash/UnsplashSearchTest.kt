@@ -51,6 +51,11 @@ class UnsplashSearchTest {
         activity.binding.editQuery.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppDriver.await { activity.adapter.items.takeIf { it.size == 1 } }
 
+        // Deleting one letter leaves a query, so the search results stay.
+        activity.binding.editQuery.text!!.delete(5, 6)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("p5"), activity.adapter.items.map { it?.id })
+
         activity.binding.editQuery.setText("")
         AppDriver.await { activity.adapter.items.takeIf { it.size == 6 } }
         assertEquals(false, activity.isLoading)
