@@ -52,7 +52,9 @@ class SettingsTest {
     fun feedbackSendMakesAnEmailWithTheText() {
         PrefsHelper.put("feedback_mail", "feedback@example.com")
         val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        feedback.binding.edtFeedback.setText("The export is slow")
+        feedback.binding.edtFeedback.setText("The export is slow!")
+        // Deleting a letter leaves text, so Send stays on.
+        feedback.binding.edtFeedback.text!!.delete(18, 19)
         assertTrue(feedback.binding.sendButton.isEnabled)
         feedback.binding.sendButton.performClick()
 
