@@ -31,6 +31,9 @@ public final class FontClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
                 IntrinsicChecks.checkNotNullParameter(fontAdapter, "this$0");
                 IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Integer num = fontAdapter.freeFilter;
                 // With the filter on, a paid font is not selected for users without pro
                 boolean locked = false;

@@ -23,6 +23,9 @@ public final class FontVisibilityClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(holder, "$holder");
         IntrinsicChecks.checkNotNullParameter(AB, "this$0");
         BackgroundItemAdapter.BackgroundItemViewHolder holder1 = (BackgroundItemAdapter.BackgroundItemViewHolder) holder;
+        if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // A row with a visible paid badge reports -1 and keeps the current selection. Both paths
         // rebind every row.
         if (holder1.binding.paidIcon.getVisibility() == View.GONE) {

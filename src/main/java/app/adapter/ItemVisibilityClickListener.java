@@ -22,6 +22,9 @@ public final class ItemVisibilityClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(holder, "$holder");
         IntrinsicChecks.checkNotNullParameter(AB, "this$0");
         BackgroundResourceAdapter.BackgroundResourceViewHolder holder1 = (BackgroundResourceAdapter.BackgroundResourceViewHolder) holder;
+        if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // When the paid badge is GONE, selection moves and the listener gets the bound position. Otherwise
         // the listener gets -1 and the selection stays unchanged.
         if (holder1.binding.paidIcon.getVisibility() == View.GONE) {

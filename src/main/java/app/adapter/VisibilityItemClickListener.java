@@ -22,6 +22,9 @@ public final class VisibilityItemClickListener implements View.OnClickListener {
         IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
         IntrinsicChecks.checkNotNullParameter(adapterAb, "this$0");
         ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) viewHolder;
+        if (resourceViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // When the paid badge is GONE, selection moves and the listener gets the bound index and mode.
         // Otherwise it gets -1, and the selection is left as it was.
         if (resourceViewHolder.binding.paidIcon.getVisibility() == View.GONE) {
