@@ -599,11 +599,11 @@ class MainActivity : MainActivityBase() {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                val stream = FileOutputStream(imageFile)
-                                // PNG is lossless, so Bitmap.compress ignores the quality value of
-                                // 100.
-                                resource.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                                stream.close()
+                                FileOutputStream(imageFile).use { stream ->
+                                    // PNG is lossless, so Bitmap.compress ignores the quality value
+                                    // of 100.
+                                    resource.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                }
                             }
                         }
                     }
