@@ -34,6 +34,7 @@ class HorizontalDashView(context: Context, attrs: AttributeSet) : View(context, 
         val width = measuredWidth
         // Orientation follows the measured shape. A view at least as wide as it is tall gets a
         // line along its top edge. A taller view gets a line down its left edge.
+        path.reset()
         if (height <= width) {
             // draw horizontal dash line
             path.moveTo(0f, 0f)
