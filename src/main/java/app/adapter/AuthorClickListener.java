@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * Row click for an Unsplash photo. It reports the item at the live adapter position through
@@ -20,12 +20,12 @@ import app.utils.IntrinsicChecks;
     public final void onClick(View view) {
         UnsplashAdapter AB = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
-        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         ClickListenerAdapter adapter1 = AB.listener;
         UnSplashResponse.UnSplashResponseItem item = AB.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
         // A null item stops here with an exception, so the listener never receives null.
-        IntrinsicChecks.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         adapter1.onItemClick(item);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import billing.DialogHelper;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.UnSplashResponse;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two uses picked by kind. With kind 0, first is an UnsplashAdapter and second its
@@ -27,12 +27,12 @@ public final class AuthorOrDismissClickListener implements View.OnClickListener 
             case 0:
                 UnsplashAdapter authorListAdapter = (UnsplashAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                IntrinsicChecks.checkNotNullParameter(authorListAdapter, "this$0");
-                IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(authorListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 ClickListenerAdapter listenerAdapter = authorListAdapter.listener;
                 UnSplashResponse.UnSplashResponseItem unSplashResponseItem = authorListAdapter.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
                 // A null entry at this position throws here instead of reaching the listener.
-                IntrinsicChecks.checkNotNull(unSplashResponseItem);
+                Intrinsics.checkNotNull(unSplashResponseItem);
                 // This path calls onItemAuthorClick, unlike AuthorClickListener, which calls
                 // onItemClick.
                 listenerAdapter.onItemAuthorClick(unSplashResponseItem);
@@ -40,8 +40,8 @@ public final class AuthorOrDismissClickListener implements View.OnClickListener 
             default:
                 Dialog dialog = (Dialog) this.first;
                 DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.second;
-                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
-                IntrinsicChecks.checkNotNullParameter(dialogCallback, "$dialogClick");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialogCallback, "$dialogClick");
                 // The dialog is closed first, then the confirmation is reported.
                 dialog.dismiss();
                 dialogCallback.onConfirm();

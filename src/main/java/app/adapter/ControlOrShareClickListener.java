@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ControlModel;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public final class ControlOrShareClickListener implements View.OnClickListener {
             case 0:
                 ControlAdapter controlAdapter = (ControlAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                IntrinsicChecks.checkNotNullParameter(controlAdapter, "this$0");
-                IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(controlAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 ClickListenerAdapter listenerAdapter = controlAdapter.clickListener;
                 ArrayList<ControlModel> arrayList = controlAdapter.controls;
                 RecyclerView.ViewHolder viewHolder1 = (ControlAdapter.ControlViewHolder) viewHolder;
@@ -47,8 +47,8 @@ public final class ControlOrShareClickListener implements View.OnClickListener {
             default:
                 ClickListenerAdapter baseListener = (ClickListenerAdapter) this.first;
                 Dialog dialog = (Dialog) this.second;
-                IntrinsicChecks.checkNotNullParameter(baseListener, "$baseListener");
-                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(baseListener, "$baseListener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Share is reported before the dialog closes.
                 baseListener.onShare();
                 dialog.dismiss();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import billing.DialogHelper;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.CategoryWithFontRes;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public final class FontClickListener implements View.OnClickListener {
             case 0:
                 FontAdapter fontAdapter = (FontAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                IntrinsicChecks.checkNotNullParameter(fontAdapter, "this$0");
-                IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -41,7 +41,7 @@ public final class FontClickListener implements View.OnClickListener {
                 // flag is false. A null freeFilter or null free flag leaves the font unlocked.
                 if (num != null && num.intValue() == 1) {
                     CategoryWithFontRes.Data.Font font = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
-                    IntrinsicChecks.checkNotNull(font);
+                    Intrinsics.checkNotNull(font);
                     Integer free = font.getFree();
                     if (free != null && free.intValue() == 0 && !PrefsHelper.getBoolean("is_pro_user", false).booleanValue()) {
                         locked = true;
@@ -49,9 +49,9 @@ public final class FontClickListener implements View.OnClickListener {
                 }
                 if (!locked) {
                     CategoryWithFontRes.Data.Font font2 = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
-                    IntrinsicChecks.checkNotNull(font2);
+                    Intrinsics.checkNotNull(font2);
                     String name = font2.getName();
-                    IntrinsicChecks.checkNotNull(name);
+                    Intrinsics.checkNotNull(name);
                     fontAdapter.selectedName = name;
                 }
                 // The listener is called for locked fonts too, so it must handle a font that did
@@ -61,18 +61,18 @@ public final class FontClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder1 = (FontAdapter.FontViewHolder) viewHolder;
                 int adapterPosition = viewHolder1.getAdapterPosition();
                 CategoryWithFontRes.Data.Font font3 = arrayList.get(adapterPosition);
-                IntrinsicChecks.checkNotNull(font3);
+                Intrinsics.checkNotNull(font3);
                 Integer num2 = fontAdapter.freeFilter;
                 // freeFilter may be null for the lock test above, but it must be set here. The
                 // check throws otherwise.
-                IntrinsicChecks.checkNotNull(num2);
+                Intrinsics.checkNotNull(num2);
                 listenerAdapter.onItemClick(font3, num2.intValue(), viewHolder1.getAdapterPosition());
                 return;
             default:
                 DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.first;
                 Dialog dialog = (Dialog) this.second;
-                IntrinsicChecks.checkNotNullParameter(dialogCallback, "$dialogClick");
-                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialogCallback, "$dialogClick");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // onSkip runs before the dialog is dismissed.
                 dialogCallback.onSkip();
                 dialog.dismiss();

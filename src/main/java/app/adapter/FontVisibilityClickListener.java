@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same rule as the background resource rows. A row whose paid badge is GONE becomes selected and
@@ -20,8 +20,8 @@ public final class FontVisibilityClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         BackgroundItemAdapter AB = this.adapter;
         int pos = this.position;
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
         BackgroundItemAdapter.BackgroundItemViewHolder holder1 = (BackgroundItemAdapter.BackgroundItemViewHolder) holder;
         if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;

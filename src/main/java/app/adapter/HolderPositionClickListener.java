@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a content row and its live position. It does nothing while the holder has no position.
@@ -17,8 +17,8 @@ public final class HolderPositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         ContentAdapter ab = this.adapter;
-        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
-        IntrinsicChecks.checkNotNullParameter(ab, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(ab, "this$0");
         ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder) viewHolder;
         // getAdapterPosition is -1 while the row is unbound or being removed. Indexing items with
         // it would throw.

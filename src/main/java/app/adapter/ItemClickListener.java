@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only the live adapter position of a saved row. An unbound holder passes -1 on to the
@@ -18,8 +18,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SavedAdapter AB = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         AB.listener.onItemClick(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a font category and stores it as selected. The category is looked up by the position
@@ -20,8 +20,8 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         FontCategoryAdapter adapter1 = this.adapter;
         int pos = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(adapter1, "this$0");
-        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter1, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // The listener runs before selectedPosition changes, so it still sees the previous
         // selection.
         adapter1.clickListener.onItemClick(adapter1.categories.get(pos), pos);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a background row. Only a row whose paid badge is GONE becomes selected.
@@ -19,8 +19,8 @@ public final class ItemVisibilityClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         BackgroundResourceAdapter AB = this.adapter;
         int pos = this.position;
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
         BackgroundResourceAdapter.BackgroundResourceViewHolder holder1 = (BackgroundResourceAdapter.BackgroundResourceViewHolder) holder;
         if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;

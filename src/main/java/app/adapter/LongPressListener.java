@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a long press on a saved row by its live adapter position.
@@ -17,8 +17,8 @@ public final class LongPressListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         SavedAdapter AB = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         AB.listener.onLongPressed(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the more action for a saved row. The entry at the live adapter position must be an
@@ -20,12 +20,12 @@ public final class MoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SavedAdapter adapterAb = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(adapterAb, "this$0");
-        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapterAb, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         ClickListenerAdapter clickListenerAdapter = adapterAb.listener;
         ImageFileModel model = (ImageFileModel) adapterAb.items.get(((SavedAdapter.SavedViewHolder) viewHolder).getAdapterPosition());
         // A null entry throws here, naming the list lookup, instead of reaching onMore.
-        IntrinsicChecks.checkNotNullExpressionValue(model, "list[holder.adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(model, "list[holder.adapterPosition]");
         clickListenerAdapter.onMore(model);
     }
 

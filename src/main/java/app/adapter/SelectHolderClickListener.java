@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the tapped category row as selected. No listener is told.
@@ -17,8 +17,8 @@ public final class SelectHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.adapter;
         CategoryAdapter.CategoryViewHolder categoryViewHolder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(categoryAdapter, "this$0");
-        IntrinsicChecks.checkNotNullParameter(categoryViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "$holder");
         categoryAdapter.selectedPosition = categoryViewHolder.getAdapterPosition();
         // Every row is rebound so the previous selection loses its highlight.
         categoryAdapter.notifyDataSetChanged();

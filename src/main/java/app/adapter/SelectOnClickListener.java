@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the tapped row the selected one. Nothing else is reported.
@@ -17,8 +17,8 @@ public final class SelectOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategorySelectAdapter categorySelectAdapter = this.adapter;
         CategorySelectAdapter.CategorySelectViewHolder categorySelectViewHolder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(categorySelectAdapter, "this$0");
-        IntrinsicChecks.checkNotNullParameter(categorySelectViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(categorySelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(categorySelectViewHolder, "$holder");
         // A holder with no position yields -1, which leaves no row selected.
         categorySelectAdapter.selectedPosition = categorySelectViewHolder.getAdapterPosition();
         // A full rebind is needed because the previously selected row must redraw too.

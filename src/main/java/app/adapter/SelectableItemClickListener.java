@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one category row. The row at adapter position 0 is reported to the listener
@@ -20,8 +20,8 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         CategoryGalleryAdapter AB = this.adapter;
         int pos = this.position;
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
         // The item is read with the position captured at bind time. A holder with no position (-1)
         // matches neither branch, so the click is ignored.
         if (holder.getAdapterPosition() == 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import billing.DialogHelper;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two uses picked by kind. With kind 0, first is a RatioAdapter and second its
@@ -24,16 +24,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 RatioAdapter AB = (RatioAdapter) this.first;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.second;
-                IntrinsicChecks.checkNotNullParameter(AB, "this$0");
-                IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(AB, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 AB.selectedPosition = ((RatioAdapter.RatioViewHolder) holder).getAdapterPosition();
                 AB.notifyDataSetChanged();
                 return;
             default:
                 Dialog dialog = (Dialog) this.first;
                 DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.second;
-                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
-                IntrinsicChecks.checkNotNullParameter(dialogCallback, "$dialogClick");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialogCallback, "$dialogClick");
                 // The dialog is dismissed before onSkip runs.
                 dialog.dismiss();
                 dialogCallback.onSkip();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.TagDetailResponse;
 import app.listener.ClickListenerAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ public final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TagDetailAdapter AB = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        IntrinsicChecks.checkNotNullParameter(AB, "this$0");
-        IntrinsicChecks.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         ClickListenerAdapter adapter1 = AB.listener;
         ArrayList<TagDetailResponse.Data> list = AB.items;
         TagDetailAdapter.TagViewHolder tagViewHolder = (TagDetailAdapter.TagViewHolder) holder;

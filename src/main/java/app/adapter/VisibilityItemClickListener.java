@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a resource row. Only a row whose paid badge is GONE becomes selected.
@@ -19,8 +19,8 @@ public final class VisibilityItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         ResourceAdapter adapterAb = this.adapter;
         int i = position;
-        IntrinsicChecks.checkNotNullParameter(viewHolder, "$holder");
-        IntrinsicChecks.checkNotNullParameter(adapterAb, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapterAb, "this$0");
         ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) viewHolder;
         if (resourceViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;

@@ -7,7 +7,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's type depends on action: 0 needs EditAreaActivity, 1 FeedBackActivity, any other
@@ -23,7 +23,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 EditAreaActivity activity = (EditAreaActivity) this.target;
                 int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextCaseType type = TextCaseType.TITLE_CASE;
                 activity.getBinding();
                 activity.setTextCase(type);
@@ -32,7 +32,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 FeedBackActivity activity2 = (FeedBackActivity) this.target;
                 int index = FeedBackActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // 0 is View.VISIBLE. The option is toggled and recorded as 1 only while the
                 // options layout is shown.
                 if (activity2.getBinding().optionsLayout.getVisibility() == 0) {
@@ -45,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 MyQuotesFragment activity3 = (MyQuotesFragment) this.target;
                 int index2 = MyQuotesFragment.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Acts as a select-all toggle. It passes 0 when everything is selected, otherwise
                 // the full quote count.
                 if (activity3.getAllSelected()) {

@@ -8,7 +8,7 @@ import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity;
 import app.editor.DeferredCall;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the behaviour. 0 brings the current layer of an EditAreaActivity to the
@@ -27,7 +27,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 {
                     EditAreaActivity editAreaActivity = (EditAreaActivity) this.activity;
                     int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
                     editAreaActivity.setLayerOrder(EditAreaActivity.ORDER.FRONT);
                     return;
                 }
@@ -35,11 +35,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 {
                     MainActivity mainActivity = (MainActivity) this.activity;
                     int defaultIndex = MainActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(mainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     // myLooper() is null on a thread without a looper; the delayed call is posted
                     // to the looper of the thread handling the click.
                     Looper looper = Looper.myLooper();
-                    IntrinsicChecks.checkNotNull(looper);
+                    Intrinsics.checkNotNull(looper);
                     // run the follow-up action after a short delay
                     new Handler(looper).postDelayed(new DeferredCall(mainActivity, 1), 500L);
                     return;

@@ -11,7 +11,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity;
 
 import app.dalvolia.ads.AppRater;
 import app.scheduling.CallbackAdapter;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 import prefs.PrefsHelper;
 
@@ -30,28 +30,28 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 0: {
                 EditTextActivity activity = (EditTextActivity) this.target;
                 int tag = EditTextActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 MyQuotesDetailActivity activity2 = (MyQuotesDetailActivity) this.target;
                 int tag2 = MyQuotesDetailActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.onBackPressed();
                 return;
             }
             case 2: {
                 PurchaseActivity activity3 = (PurchaseActivity) this.target;
                 int tag3 = PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.updatePlanSelection(true);
                 return;
             }
             case 3: {
                 SettingActivity activity4 = (SettingActivity) this.target;
                 int tag4 = SettingActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 GlobalState globalState = GlobalState.INSTANCE;
                 // Ignore clicks that follow the previous one within 350 ms

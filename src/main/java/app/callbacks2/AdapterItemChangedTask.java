@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes one row of the activity's adapter and throws if the adapter is not assigned yet.
@@ -18,10 +18,10 @@ public final class AdapterItemChangedTask implements Runnable {
     public final void run() {
         ContentTagDetailActivity activity = this.activity;
         int position = this.position;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter == null) {
-            IntrinsicChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyItemChanged(position);

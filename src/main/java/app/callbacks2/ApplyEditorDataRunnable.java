@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EditorJson;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
@@ -27,9 +27,9 @@ public final class ApplyEditorDataRunnable implements Runnable {
         EditorJson.Data item = this.item;
         List data = this.data;
         int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
-        IntrinsicChecks.checkNotNullParameter(item, "$item");
-        IntrinsicChecks.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(data, "$data");
         // The image element is added before loadElements runs, so swapping the two calls changes
         // which is added first.
         editAreaActivity.addImageElement(null, "", item, false);

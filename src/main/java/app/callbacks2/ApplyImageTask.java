@@ -8,7 +8,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.DalvoliaUtils;
 
 /**
@@ -29,17 +29,17 @@ public final class ApplyImageTask implements Runnable {
         EditAreaActivity editAreaActivity = this.activity;
         EditorJson.Data data = this.item;
         List list = this.data;
-        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
-        IntrinsicChecks.checkNotNullParameter(elementImageTarget, "this$0");
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$1");
-        IntrinsicChecks.checkNotNullParameter(data, "$item");
-        IntrinsicChecks.checkNotNullParameter(list, "$data");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(elementImageTarget, "this$0");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$1");
+        Intrinsics.checkNotNullParameter(data, "$item");
+        Intrinsics.checkNotNullParameter(list, "$data");
         Bitmap bitmap2 = bitmap;
         // Uses the same 1080 cap on the longer side as the other bitmap tasks, so element images
         // stay within one size limit.
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
             bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
         }
         // The file is looked up by the item's img value inside folderPath. false is passed here
         // where CropBitmapTask passes true.

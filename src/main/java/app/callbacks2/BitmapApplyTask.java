@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 import app.sticker.StickerView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the host's bitmap into the target sticker, then resets the progress seek bar and its label
@@ -21,8 +21,8 @@ public final class BitmapApplyTask implements Runnable {
         StickerView target = this.target;
         EditBitmapTarget host = this.host;
         EditAreaActivity activity = this.activity;
-        IntrinsicChecks.checkNotNullParameter(host, "this$0");
-        IntrinsicChecks.checkNotNullParameter(activity, "this$1");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$1");
         // A null target skips the bitmap step but still resets the progress UI. A null host bitmap
         // throws instead.
         if (target != null) {
@@ -31,7 +31,7 @@ public final class BitmapApplyTask implements Runnable {
             if (bitmap != null) {
                 target.setBitmapAndReset(bitmap2);
             } else {
-                IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
             }
         }

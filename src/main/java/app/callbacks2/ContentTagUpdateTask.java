@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel;
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On an EventModel, refetches tag data and hides the no-internet snackbar when the connection is
@@ -18,7 +18,7 @@ public final class ContentTagUpdateTask implements Runnable {
         EventModel eventModel = this.eventModel;
         ContentTagDetailActivity activity = this.activity;
         int initialPageIndex = ContentTagDetailActivity.INITIAL_PAGE_INDEX;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (eventModel.getNeedUpdate()) {
             activity.fetchTagData();
             activity.getSnackbar().dismiss();

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EditorJson;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the loaded bitmap's size, stores it on the owner, sizes it to the edit area and adds it as
@@ -24,22 +24,22 @@ public final class CropBitmapTask implements Runnable {
         NamedBitmapTarget namedBitmapTarget = this.owner;
         EditAreaActivity editAreaActivity = this.activity;
         String str = this.path;
-        IntrinsicChecks.checkNotNullParameter(resource, "$resource");
-        IntrinsicChecks.checkNotNullParameter(namedBitmapTarget, "this$0");
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$1");
+        Intrinsics.checkNotNullParameter(resource, "$resource");
+        Intrinsics.checkNotNullParameter(namedBitmapTarget, "this$0");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$1");
         // The longer side is capped at 1080 and the other side keeps the aspect ratio using
         // integer division. For example, 2160x1440 becomes 1080x720 and 1000x3000 becomes
         // 360x1080.
         if (Math.max(resource.getWidth(), resource.getHeight()) > 1080) {
             resource = resource.getHeight() > resource.getWidth() ? Bitmap.createScaledBitmap(resource, (resource.getWidth() * 1080) / resource.getHeight(), 1080, true) : Bitmap.createScaledBitmap(resource, 1080, (resource.getHeight() * 1080) / resource.getWidth(), true);
-            IntrinsicChecks.checkNotNullExpressionValue(resource, "createScaledBitmap(this, width, height, filter)");
+            Intrinsics.checkNotNullExpressionValue(resource, "createScaledBitmap(this, width, height, filter)");
         }
         // From here on, the stored result, not the original resource, drives all sizing.
         namedBitmapTarget.result = resource;
         int height = resource.getHeight();
         Bitmap bitmap = namedBitmapTarget.result;
         if (bitmap == null) {
-            IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
             throw null;
         }
         double finalHeight;
@@ -49,13 +49,13 @@ public final class CropBitmapTask implements Runnable {
         if (height > bitmap.getWidth()) {
             Bitmap bitmap2 = namedBitmapTarget.result;
             if (bitmap2 == null) {
-                IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
             }
             double width = bitmap2.getWidth();
             Bitmap bitmap3 = namedBitmapTarget.result;
             if (bitmap3 == null) {
-                IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
             }
             double ratio = width / bitmap3.getHeight();
@@ -67,13 +67,13 @@ public final class CropBitmapTask implements Runnable {
             if (finalWidth >= editAreaActivity.canvasWidth) {
                 Bitmap bitmap4 = namedBitmapTarget.result;
                 if (bitmap4 == null) {
-                    IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 double width2 = bitmap4.getWidth();
                 Bitmap bitmap5 = namedBitmapTarget.result;
                 if (bitmap5 == null) {
-                    IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 double ratio2 = width2 / bitmap5.getHeight();
@@ -84,13 +84,13 @@ public final class CropBitmapTask implements Runnable {
         } else {
             Bitmap bitmap2 = namedBitmapTarget.result;
             if (bitmap2 == null) {
-                IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
             }
             int height2 = bitmap2.getHeight();
             Bitmap bitmap3 = namedBitmapTarget.result;
             if (bitmap3 == null) {
-                IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
             }
             // Square images get both sides set to half of localHeight.
@@ -100,13 +100,13 @@ public final class CropBitmapTask implements Runnable {
             } else {
                 Bitmap bitmap4 = namedBitmapTarget.result;
                 if (bitmap4 == null) {
-                    IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 double height3 = bitmap4.getHeight();
                 Bitmap bitmap5 = namedBitmapTarget.result;
                 if (bitmap5 == null) {
-                    IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 // For landscape images, the width is half of localWidth and the height follows the
@@ -118,13 +118,13 @@ public final class CropBitmapTask implements Runnable {
                 if (finalHeight >= editAreaActivity.localHeight) {
                     Bitmap bitmap6 = namedBitmapTarget.result;
                     if (bitmap6 == null) {
-                        IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                     double height4 = bitmap6.getHeight();
                     Bitmap bitmap7 = namedBitmapTarget.result;
                     if (bitmap7 == null) {
-                        IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                     double ratio2 = height4 / bitmap7.getWidth();
@@ -139,7 +139,7 @@ public final class CropBitmapTask implements Runnable {
         double two = 2;
         double halfFinalWidth = finalWidth / two;
         String msg = builder.append(halfWidth - halfFinalWidth).toString();
-        IntrinsicChecks.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.d("CROP", msg);
         int localHeight = editAreaActivity.localHeight;
         // localHeight is an int, so this division truncates before widening. The logged value
@@ -147,7 +147,7 @@ public final class CropBitmapTask implements Runnable {
         double halfHeight = editAreaActivity.localHeight / 2;
         double halfFinalHeight = finalHeight / two;
         String msg2 = "((localHeight(" + localHeight + ") / 2) - finalHeight(" + finalHeight + ") / 2) ==" + (halfHeight - halfFinalHeight);
-        IntrinsicChecks.checkNotNullParameter(msg2, "msg");
+        Intrinsics.checkNotNullParameter(msg2, "msg");
         Log.d("CROP", msg2);
         // x and y centre the element on canvasWidth and canvasHeight, not the local sizes used in
         // the log lines. For example, a canvas 1080 wide and an element 540 wide give x = 270.
@@ -157,11 +157,11 @@ public final class CropBitmapTask implements Runnable {
         Bitmap bitmap11 = namedBitmapTarget.result;
         if (bitmap11 != null) {
             // path has to be non-null before the element is added.
-            IntrinsicChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             editAreaActivity.addImageElement(bitmap11, str, data, true);
             return;
         }
-        IntrinsicChecks.throwUninitializedPropertyAccessException("bitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
 

@@ -23,7 +23,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.DeleteFilesAction;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 {
                     EditAreaActivity editAreaActivity = (EditAreaActivity) this.target;
                     int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
                     // This is the upper-case counterpart of the lower-case action in
                     // MultiActionClickListener.
                     TextCaseType type = TextCaseType.UPPER_CASE;
@@ -57,7 +57,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 {
                     FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
                     int defaultIndex = FeedBackActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(feedBackActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
                     // Option two can be selected only while its view is visible.
                     if (feedBackActivity.getBinding().optionTwoView.getVisibility() == View.VISIBLE) {
                         feedBackActivity.resetOptions();
@@ -69,7 +69,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 {
                     ComponentActivity notificationContent = (NotificationContent) this.target;
                     int defaultIndex = NotificationContent.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(notificationContent, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationContent, "this$0");
                     notificationContent.onBackPressed();
                     return;
                 }
@@ -77,7 +77,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 {
                     MyQuotesFragment myQuotesFragment = (MyQuotesFragment) this.target;
                     int defaultIndex = MyQuotesFragment.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(myQuotesFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(myQuotesFragment, "this$0");
                     // Selected items are gathered in list order. An empty selection still opens
                     // the dialog, with the single-quote wording, because isMultiple is false.
                     Iterable imageFiles = myQuotesFragment.getImageFiles();
@@ -88,7 +88,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                         }
                     }
                     Context requireContext = myQuotesFragment.requireContext();
-                    IntrinsicChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The same deleteFiles callback goes to both buttons; the listeners tell them
                     // apart by their codes, 1 for cancel and 3 for delete.
                     DeleteFilesAction myQuotesFragment$deleteFiles$1 = new DeleteFilesAction(myQuotesFragment, arrayList);
@@ -99,7 +99,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     dialog.requestWindowFeature(1);
                     DialogDeleteQuotesBinding unsavedChangesBinding = DialogDeleteQuotesBinding.inflate(LayoutInflater.from(requireContext));
                     Window window = dialog.getWindow();
-                    IntrinsicChecks.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     // Colour 0 is fully transparent, so only the inflated layout is drawn, with no
                     // default dialog frame behind it.
                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -115,17 +115,17 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     }
                     TextView cancelView = (FontTextView) unsavedChangesBinding.txtCancel;
                     String cancelText = requireContext.getString(R.string.str_cancel);
-                    IntrinsicChecks.checkNotNullExpressionValue(cancelText, "getString(R.string.str_cancel)");
+                    Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.str_cancel)");
                     cancelView.setText(StringUtils.formatLabel(cancelText));
                     TextView deleteView = (FontTextView) unsavedChangesBinding.txtDelete;
                     String deleteText = requireContext.getString(R.string.str_delete);
-                    IntrinsicChecks.checkNotNullExpressionValue(deleteText, "getString(R.string.str_delete)");
+                    Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.str_delete)");
                     deleteView.setText(StringUtils.formatLabel(deleteText));
                     ((FontTextView) unsavedChangesBinding.txtCancel).setOnClickListener(new FontClickListener(myQuotesFragment$deleteFiles$1, dialog, 1));
                     ((FontTextView) unsavedChangesBinding.txtDelete).setOnClickListener(new ClickDispatcher(myQuotesFragment$deleteFiles$1, dialog, 3));
                     dialog.show();
                     Window window2 = dialog.getWindow();
-                    IntrinsicChecks.checkNotNull(window2);
+                    Intrinsics.checkNotNull(window2);
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied after
                     // show().
                     window2.setLayout(-1, -2);

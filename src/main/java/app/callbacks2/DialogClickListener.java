@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that runs one of several actions, chosen by its action index.
@@ -22,10 +22,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 0: {
                 com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity activity = (com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The calling thread must have a Looper. checkNotNull throws if it does not.
                 android.os.Looper looper = android.os.Looper.myLooper();
-                IntrinsicChecks.checkNotNull(looper);
+                Intrinsics.checkNotNull(looper);
                 // Runs ViewUpdateRunnable action 1 on this looper after 500 ms instead of right
                 // away.
                 new android.os.Handler(looper).postDelayed(new ViewUpdateRunnable(activity, 1), 500L);
@@ -34,13 +34,13 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 1: {
                 android.app.Activity activity = (com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity) target;
                 int defaultRequestId = com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity.DEFAULT_REQUEST_ID;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 android.app.Dialog dialog = (android.app.Dialog) target;
-                IntrinsicChecks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 import app.sticker.StickerView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 
 /**
@@ -25,7 +25,7 @@ public final class EditAreaClickListener implements View.OnClickListener {
             case 0: {
                 EditAreaActivity activity = this.activity;
                 int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("", "");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 GlobalState globalState = GlobalState.INSTANCE;
@@ -52,7 +52,7 @@ public final class EditAreaClickListener implements View.OnClickListener {
             default: {
                 EditAreaActivity activity2 = this.activity;
                 int defaultIndex2 = EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.changeLayerOrder(EditAreaActivity.ORDER.DOWN);
                 return;
             }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.view.View;
 
 import app.sticker.StickerView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
@@ -22,28 +22,28 @@ public final class FlipHorizontalClickListener implements View.OnClickListener {
         int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
         GlobalState globalState = GlobalState.INSTANCE;
         StickerView cachedImage = GlobalState.cachedImage;
-        IntrinsicChecks.checkNotNull(cachedImage);
+        Intrinsics.checkNotNull(cachedImage);
         Bitmap bitmap = cachedImage.stickerBitmap;
         if (bitmap != null) {
             int width = bitmap.getWidth();
             Bitmap bitmap2 = cachedImage.stickerBitmap;
-            IntrinsicChecks.checkNotNull(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             int height = bitmap2.getHeight();
             Matrix matrix = new Matrix();
             // Scaling x by -1 around the centre mirrors the image in place. In a 100-px-wide
             // bitmap, a pixel at x=10 lands at x=90.
             matrix.postScale(-1.0f, 1.0f, width / 2.0f, height / 2.0f);
             Bitmap bitmap3 = cachedImage.stickerBitmap;
-            IntrinsicChecks.checkNotNull(bitmap3);
+            Intrinsics.checkNotNull(bitmap3);
             // A mutable ARGB_8888 copy is transformed, and the result replaces stickerBitmap.
             cachedImage.stickerBitmap = Bitmap.createBitmap(bitmap3.copy(Bitmap.Config.ARGB_8888, true), 0, 0, width, height, matrix, true);
             cachedImage.invalidate();
         }
         StickerView cachedImage2 = GlobalState.cachedImage;
-        IntrinsicChecks.checkNotNull(cachedImage2);
+        Intrinsics.checkNotNull(cachedImage2);
         StickerView.StickerModel model = cachedImage2.getModel();
         StickerView cachedImage3 = GlobalState.cachedImage;
-        IntrinsicChecks.checkNotNull(cachedImage3);
+        Intrinsics.checkNotNull(cachedImage3);
         // The model flag toggles even when there is no bitmap, so two clicks return it to its
         // starting value.
         model.flipH = !cachedImage3.getModel().flipH;

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.EventModel;
 import com.alvinex.creator.maker.dalvolia.app.ui.GraphicActivity;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.NetworkUtils;
 import prefs.PrefsHelper;
 
@@ -19,7 +19,7 @@ public final class GraphicUpdateTask implements Runnable {
         EventModel eventModel = this.eventModel;
         GraphicActivity activity = this.activity;
         int defaultIndex = GraphicActivity.INITIAL_STATE;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (eventModel.getNeedUpdate()) {
             if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
                 activity.initView();
@@ -29,7 +29,7 @@ public final class GraphicUpdateTask implements Runnable {
         } else {
             activity.getSnackbar().show();
             String cached = PrefsHelper.getString("CACHE_GRAPHIC_CATEGORY", "");
-            IntrinsicChecks.checkNotNullExpressionValue(cached, "res");
+            Intrinsics.checkNotNullExpressionValue(cached, "res");
             // An empty cache string, which is also the default when nothing is stored, skips
             // initView and leaves the content view shown.
             if (cached.length() > 0) {

@@ -12,7 +12,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity;
 
 import app.dalvolia.ads.AppRater;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 
 /**
@@ -31,32 +31,32 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 FeedBackActivity activity = (FeedBackActivity) this.target;
                 int tag = FeedBackActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 MyQuotesDetailActivity activity2 = (MyQuotesDetailActivity) this.target;
                 int tag2 = MyQuotesDetailActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AppRater appRater = AppRater.INSTANCE;
                 // selectedPosition must be a valid index into getList(), or get throws.
                 String filePath = ((ImageFileModel) activity2.getItems().get(activity2.selectedPosition)).getFile().getAbsolutePath();
-                IntrinsicChecks.checkNotNullExpressionValue(filePath, "list[selectedPosition].file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(filePath, "list[selectedPosition].file.absolutePath");
                 appRater.shareImage(activity2, filePath);
                 return;
             }
             case 2: {
                 PurchaseActivity activity3 = (PurchaseActivity) this.target;
                 int tag3 = PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.updatePlanSelection(false);
                 return;
             }
             case 3: {
                 SettingActivity activity4 = (SettingActivity) this.target;
                 int tag4 = SettingActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 GlobalState globalState = GlobalState.INSTANCE;
                 // Ignore clicks that follow the previous one within 350 ms

@@ -11,7 +11,7 @@ import com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHelper;
 import billing.DialogHelper;
 import billing.GlobalState;
@@ -35,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     EditAreaActivity editAreaActivity = (EditAreaActivity) this.target;
                     int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
                     TextCaseType type = TextCaseType.LOWER_CASE;
                     editAreaActivity.prepareTextChange();
                     editAreaActivity.setTextCase(type);
@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
                     int defaultIndex = FeedBackActivity.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(feedBackActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
                     // Option three can be selected only while its view is visible; otherwise the
                     // click does nothing.
                     if (feedBackActivity.getBinding().optionThreeView.getVisibility() == View.VISIBLE) {
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     NotificationContent notificationContent = (NotificationContent) this.target;
                     int defaultIndex = NotificationContent.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(notificationContent, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationContent, "this$0");
                     // Taps before contentData is loaded are ignored and do not update the debounce
                     // timestamp.
                     if (notificationContent.contentData != null) {
@@ -73,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         if (clickAllowed) {
                             SingleContentRes.Data data = notificationContent.contentData;
-                            IntrinsicChecks.checkNotNull(data);
+                            Intrinsics.checkNotNull(data);
                             Integer paid = data.getPaid();
                             // Content with paid == 1 opens PurchaseActivity unless the user is
                             // pro. A null paid value counts as free.
@@ -112,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     MyQuotesFragment myQuotesFragment = (MyQuotesFragment) this.target;
                     int defaultIndex = MyQuotesFragment.DEFAULT_INDEX;
-                    IntrinsicChecks.checkNotNullParameter(myQuotesFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(myQuotesFragment, "this$0");
                     myQuotesFragment.selectAll(false);
                     return;
                 }

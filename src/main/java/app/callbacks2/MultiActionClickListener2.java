@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.alvinex.creator.maker.dalvolia.app.R;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.ImageFileModel;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 
@@ -35,7 +35,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
             case 0: {
                 com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity activity = (com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Passes false as the first argument and hands the activity to
                 // GalleryPermissionListener for the permission result.
                 activity.requestStoragePermission(false, new GalleryPermissionListener(activity));
@@ -44,27 +44,27 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
             case 1: {
                 com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity activity = (com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.FeedBackActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sets feedbackText to the localized string before bindIcon runs on ivFeedBack.
                 String string = activity.getString(R.string.str_feedback);
-                IntrinsicChecks.checkNotNullExpressionValue(string, "getString(R.string.str_feedback)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_feedback)");
                 activity.feedbackText = string;
                 android.widget.ImageView imageView = activity.getBinding().ivFeedBack;
-                IntrinsicChecks.checkNotNullExpressionValue(imageView, "binding.ivFeedBack");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFeedBack");
                 activity.bindIcon(imageView);
                 break;
             }
             case 2: {
                 com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity activity = (com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.MyQuotesDetailActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // selectedPosition must index into getImages(), or get throws
                 // IndexOutOfBoundsException before anything is shared.
                 String absolutePath = ((ImageFileModel) activity.getItems().get(activity.selectedPosition)).getFile().getAbsolutePath();
-                IntrinsicChecks.checkNotNullExpressionValue(absolutePath, "list[selectedPosition].file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "list[selectedPosition].file.absolutePath");
                 java.lang.String imagePath = absolutePath;
                 androidx.constraintlayout.widget.ConstraintLayout constraintLayout = activity.getBinding().root;
-                IntrinsicChecks.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 // The binding's root layout is passed along with the absolute file path.
                 app.dalvolia.ads.AppRater.INSTANCE.shareFile(activity, imagePath, constraintLayout);
                 break;
@@ -72,7 +72,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
             case 3: {
                 com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity activity = (com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no connection the click does nothing and sets no result.
                 if (billing.NetworkUtils.INSTANCE.isConnected(activity)) {
                     ProductDetails productDetails = activity.lifetimeSelected ? activity.yearDetails : activity.lifetimeDetails;
@@ -82,14 +82,14 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
                         // the token of their first offer.
                         BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder =
                                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
-                        if (IntrinsicChecks.areEqual((Object) productDetails.getProductType(), (Object) "subs")) {
+                        if (Intrinsics.areEqual((Object) productDetails.getProductType(), (Object) "subs")) {
                             detailsParamsBuilder.setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
                         }
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setProductDetailsParamsList(Collections.singletonList(detailsParamsBuilder.build()))
                                 .build();
                         BillingResult result = activity.billingClient.launchBillingFlow(activity, billingFlowParams);
-                        IntrinsicChecks.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026ivity, billingFlowParams)");
+                        Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026ivity, billingFlowParams)");
                     }
                 }
                 break;
@@ -97,7 +97,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
             case 4: {
                 android.app.Activity activity = (com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity) target;
                 int defaultRequestId = com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity.DEFAULT_REQUEST_ID;
-                IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Users who are not pro go to the purchase screen. Pro users continue only when
                 // their stored product is "sub.year"; any other value, including the default "",
                 // does nothing.
@@ -119,7 +119,7 @@ public final class MultiActionClickListener2 implements android.view.View.OnClic
                 // Any action other than 0 to 4 requires target to be a MyQuotesFragment.
                 com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment fragment = (com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment) target;
                 int i = com.alvinex.creator.maker.dalvolia.app.ui.fragment.MyQuotesFragment.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().recyclerView.scrollToPosition(0);
                 break;
             }

@@ -10,7 +10,7 @@ import billing.GlobalState;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.RationSelectionActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the editor on a blank canvas from the ratio selection screen.
@@ -26,7 +26,7 @@ public final class NewCanvasClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RationSelectionActivity rationSelectionActivity = this.activity;
         int defaultIndex = RationSelectionActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(rationSelectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rationSelectionActivity, "this$0");
         long elapsedRealtime = SystemClock.elapsedRealtime();
         GlobalState globalState = GlobalState.INSTANCE;
         boolean clickAllowed = false;

@@ -6,7 +6,7 @@ import com.alvinex.creator.maker.dalvolia.app.modules.download.DownloadTaskResou
 import com.alvinex.creator.maker.dalvolia.app.ui.NotificationContent;
 
 import app.download.DownloadTask;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismiss, false is reported to whichever download handlers exist. Each one is null-checked, so
@@ -19,7 +19,7 @@ public final class NotificationDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         NotificationContent notificationContent2 = this.notificationContent;
         int defaultIndex = NotificationContent.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(notificationContent2, "this$0");
+        Intrinsics.checkNotNullParameter(notificationContent2, "this$0");
         DownloadTaskResources handler = notificationContent2.downloadTask;
         if (handler != null) {
             handler.handleResult(Boolean.FALSE);

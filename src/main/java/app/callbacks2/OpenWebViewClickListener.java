@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.dialogs.ClickCallback;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.ui.SettingActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.WebViewActivity;
 
@@ -22,7 +22,7 @@ public final class OpenWebViewClickListener implements ClickCallback {
     public final void onClick() {
         Activity settingActivity = this.activity;
         int requestId = SettingActivity.DEFAULT_REQUEST_ID;
-        IntrinsicChecks.checkNotNullParameter(settingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Intent intent = new Intent(settingActivity, (Class<?>) WebViewActivity.class);
         // Both extras are set on every launch. Renaming "type" or "url" means changing them
         // wherever WebViewActivity reads them.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import app.editor.TextStickerView;
 import com.alvinex.creator.maker.dalvolia.app.network.pojo.BackgroundResources;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 
 /**
@@ -23,14 +23,14 @@ public final class PatternApplyTask implements Runnable {
         EditAreaActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         Object resource = this.data;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
-        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
         Dialog dialog = activity.loadingDialog;
         Integer categoryId = null;
         // loadingDialog must already be assigned; if it is null this throws instead of skipping
         // the dismiss.
         if (dialog == null) {
-            IntrinsicChecks.throwUninitializedPropertyAccessException("loadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             throw null;
         }
         dialog.dismiss();
@@ -41,13 +41,13 @@ public final class PatternApplyTask implements Runnable {
         }
         // Only setPattern tolerates a missing sticker; from here on, a null currentSticker throws.
         TextStickerView stickerForId = GlobalState.currentSticker;
-        IntrinsicChecks.checkNotNull(stickerForId);
+        Intrinsics.checkNotNull(stickerForId);
         TextStickerView.PatternState patternState = stickerForId.patternState;
         // data must be a BackgroundResources.Data, or this cast throws ClassCastException.
         BackgroundResources.Data background = (BackgroundResources.Data) resource;
         patternState.patternId = String.valueOf(background.getId());
         TextStickerView stickerForCategory = GlobalState.currentSticker;
-        IntrinsicChecks.checkNotNull(stickerForCategory);
+        Intrinsics.checkNotNull(stickerForCategory);
         TextStickerView.PatternState categoryState = stickerForCategory.patternState;
         BackgroundResources.Data.Backgroundcategories backgroundcategories = background.getBackgroundcategories();
         if (backgroundcategories != null) {
@@ -55,7 +55,7 @@ public final class PatternApplyTask implements Runnable {
         }
         // A background with no category, or with a null category id, throws here after the bitmap
         // and pattern id are already set.
-        IntrinsicChecks.checkNotNull(categoryId);
+        Intrinsics.checkNotNull(categoryId);
         categoryState.patternCategoryId = categoryId;
     }
 

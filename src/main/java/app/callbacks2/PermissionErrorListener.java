@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     public final void onError(DexterError dexterError) {
         EditAreaActivity editAreaActivity = this.activity;
         int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
         // Only the enum constant name from name() is passed, not a message, so renaming a
         // DexterError constant changes the string passed.
         com.onesignal.f1.h(editAreaActivity, dexterError.name());

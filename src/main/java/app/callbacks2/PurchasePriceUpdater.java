@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.widget.TextView;
 
 import kotlin.text.StringsKt;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.ui.PurchaseActivity;
 
 import com.android.billingclient.api.ProductDetails;
@@ -26,7 +26,7 @@ public final class PurchasePriceUpdater implements Runnable {
     public final void run() {
         PurchaseActivity purchaseActivity = this.activity;
         int defaultIndex = PurchaseActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(purchaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
         // Nothing changes until both lifetime and yearly details are set, so running this early
         // has no effect and it can run again later.
         if (purchaseActivity.lifetimeDetails != null && purchaseActivity.yearDetails != null) {
@@ -34,22 +34,22 @@ public final class PurchasePriceUpdater implements Runnable {
             TextView lifetimeView = purchaseActivity.getBinding().tvLifetimePrice;
             StringBuilder lifetimeText = new StringBuilder();
             ProductDetails lifetime = purchaseActivity.lifetimeDetails;
-            IntrinsicChecks.checkNotNull(lifetime);
+            Intrinsics.checkNotNull(lifetime);
             ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = lifetime.getOneTimePurchaseOfferDetails();
             lifetimeText.append(oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null);
             lifetimeText.append(" for a Lifetime");
             lifetimeView.setText(lifetimeText.toString());
             TextView trialView = purchaseActivity.getBinding().tvTrial;
             ProductDetails yearly = purchaseActivity.yearDetails;
-            IntrinsicChecks.checkNotNull(yearly);
+            Intrinsics.checkNotNull(yearly);
             List offers = yearly.getSubscriptionOfferDetails();
             ProductDetails.SubscriptionOfferDetails firstOffer;
             // Only the first entry of the yearly list is read. The price lookup below makes this
             // same choice.
             ProductDetails.PricingPhases phases = (offers == null || (firstOffer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null) ? null : firstOffer.getPricingPhases();
-            IntrinsicChecks.checkNotNull(phases);
+            Intrinsics.checkNotNull(phases);
             List phaseList = phases.getPricingPhaseList();
-            IntrinsicChecks.checkNotNullExpressionValue(phaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
+            Intrinsics.checkNotNullExpressionValue(phaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
             Iterator iterator = phaseList.iterator();
             boolean isEmpty = false;
             String trialText = "";
@@ -57,11 +57,11 @@ public final class PurchasePriceUpdater implements Runnable {
             // only writes the same text again.
             while (iterator.hasNext()) {
                 ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) iterator.next();
-                if (IntrinsicChecks.areEqual(phase.getFormattedPrice(), "Free")) {
+                if (Intrinsics.areEqual(phase.getFormattedPrice(), "Free")) {
                     String billingPeriod = phase.getBillingPeriod();
-                    IntrinsicChecks.checkNotNullExpressionValue(billingPeriod, "offer.billingPeriod");
+                    Intrinsics.checkNotNullExpressionValue(billingPeriod, "offer.billingPeriod");
                     char[] periodChars = billingPeriod.toCharArray();
-                    IntrinsicChecks.checkNotNullExpressionValue(periodChars, "this as java.lang.String).toCharArray()");
+                    Intrinsics.checkNotNullExpressionValue(periodChars, "this as java.lang.String).toCharArray()");
                     // In a one-digit period the unit letter sits at index 2. "P1W" gives 'W' and
                     // sets the seven-day text, while "P3D" gives 'D' and leaves the text
                     // unchanged.
@@ -82,7 +82,7 @@ public final class PurchasePriceUpdater implements Runnable {
             TextView yearPriceView = purchaseActivity.getBinding().tvYearPrice;
             StringBuilder yearPriceText = new StringBuilder();
             ProductDetails yearly2 = purchaseActivity.yearDetails;
-            IntrinsicChecks.checkNotNull(yearly2);
+            Intrinsics.checkNotNull(yearly2);
             List yearOffers = yearly2.getSubscriptionOfferDetails();
             ProductDetails.PricingPhases yearPhases = null;
             if (yearOffers != null) {
@@ -91,18 +91,18 @@ public final class PurchasePriceUpdater implements Runnable {
                     yearPhases = yearOffer.getPricingPhases();
                 }
             }
-            IntrinsicChecks.checkNotNull(yearPhases);
+            Intrinsics.checkNotNull(yearPhases);
             List yearPhaseList = yearPhases.getPricingPhaseList();
-            IntrinsicChecks.checkNotNullExpressionValue(yearPhaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
+            Intrinsics.checkNotNullExpressionValue(yearPhaseList, "sub_year!!.subscriptionO\u2026Phases!!.pricingPhaseList");
             Iterator yearIterator = yearPhaseList.iterator();
             String yearPrice = "";
             while (yearIterator.hasNext()) {
                 ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) yearIterator.next();
                 // The first phase with period "P1Y" wins. If none matches, the label reads just
                 // "/Year".
-                if (IntrinsicChecks.areEqual(phase.getBillingPeriod(), "P1Y")) {
+                if (Intrinsics.areEqual(phase.getBillingPeriod(), "P1Y")) {
                     yearPrice = phase.getFormattedPrice();
-                    IntrinsicChecks.checkNotNullExpressionValue(yearPrice, "offer.formattedPrice");
+                    Intrinsics.checkNotNullExpressionValue(yearPrice, "offer.formattedPrice");
                     break;
                 }
             }

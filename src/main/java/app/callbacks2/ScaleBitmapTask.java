@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the bitmap's longer side at 1080, stores it on the owner and then posts follow-up work for
@@ -21,13 +21,13 @@ public final class ScaleBitmapTask implements Runnable {
         Bitmap bitmap = this.resource;
         EditAreaBitmapTarget editAreaBitmapTarget = this.owner;
         Activity activity = this.activity;
-        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
-        IntrinsicChecks.checkNotNullParameter(editAreaBitmapTarget, "this$0");
-        IntrinsicChecks.checkNotNullParameter(activity, "this$1");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(editAreaBitmapTarget, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$1");
         Bitmap bitmap2 = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
             bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
         }
         // The result must be set before the post, so the posted runnable sees the scaled bitmap.
         editAreaBitmapTarget.result = bitmap2;

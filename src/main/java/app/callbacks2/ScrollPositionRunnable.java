@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 /**
@@ -23,7 +23,7 @@ public final class ScrollPositionRunnable implements Runnable {
         EditAreaActivity editAreaActivity = this.activity;
         int offset = this.offset;
         int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
         // A negative position skips both calls, including the one on rvSub. offset is never
         // checked on its own.
         if (position >= 0) {

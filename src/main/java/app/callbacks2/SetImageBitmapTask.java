@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.sticker.StickerImageView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the bitmap at 1080 on its longer side and sets it on the view. The view must be a
@@ -20,13 +20,13 @@ public final class SetImageBitmapTask implements Runnable {
         Bitmap bitmap = this.resource;
         ViewBitmapTarget imageReplaceListener = this.owner;
         View view = this.view;
-        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
-        IntrinsicChecks.checkNotNullParameter(imageReplaceListener, "this$0");
-        IntrinsicChecks.checkNotNullParameter(view, "$it");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(imageReplaceListener, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$it");
         Bitmap bitmap2 = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
             bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
         }
         ((StickerImageView) view).setImageBitmap(bitmap2);
         // Needed so the view redraws with the new bitmap.

@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.graphics.Bitmap;
 
 import app.sticker.StickerImageView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the bitmap at 1080 on its longer side, sets it as the mask of the given StickerImageView
@@ -19,13 +19,13 @@ public final class SetMaskBitmapTask implements Runnable {
         Bitmap bitmap = this.resource;
         StickerBitmapTarget stickerBitmapTarget = this.owner;
         StickerImageView stickerImageView = this.maskImageView;
-        IntrinsicChecks.checkNotNullParameter(bitmap, "$resource");
-        IntrinsicChecks.checkNotNullParameter(stickerBitmapTarget, "this$0");
-        IntrinsicChecks.checkNotNullParameter(stickerImageView, "$maskImageView");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(stickerBitmapTarget, "this$0");
+        Intrinsics.checkNotNullParameter(stickerImageView, "$maskImageView");
         Bitmap bitmap2 = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
             bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            IntrinsicChecks.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
         }
         // The mask is set before invalidate, so the next draw already uses the scaled bitmap.
         stickerImageView.setMaskBitmap(bitmap2);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.ContentTagDetailActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the activity's download dialog. It throws if downloadDialog has not been assigned yet, so
@@ -16,13 +16,13 @@ public final class ShowDownloadDialogTask implements Runnable {
     @Override
     public final void run() {
         ContentTagDetailActivity activity = this.activity;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = activity.downloadDialog;
         Dialog dialog2 = dialog;
         if (dialog != null) {
             dialog2.show();
         } else {
-            IntrinsicChecks.throwUninitializedPropertyAccessException("downloadDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadDialog");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.app.Dialog;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
 
 /**
@@ -18,12 +18,12 @@ public final class ShowLoadingDialogRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         EditAreaActivity editAreaActivity = this.activity;
-        IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
         Dialog dialog = editAreaActivity.loadingDialog;
         // Must run only after loadingDialog is assigned; otherwise it throws an
         // uninitialized-property exception and nothing is shown.
         if (dialog == null) {
-            IntrinsicChecks.throwUninitializedPropertyAccessException("loadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             throw null;
         }
         dialog.show();

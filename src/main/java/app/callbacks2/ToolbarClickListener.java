@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 import com.alvinex.creator.maker.dalvolia.app.base.BaseActivity;
 import com.alvinex.creator.maker.dalvolia.app.ui.EditAreaActivity;
@@ -30,20 +30,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0:
                 EditAreaActivity editAreaActivity = (EditAreaActivity) activity;
                 int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(editAreaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAreaActivity, "this$0");
                 editAreaActivity.clearSelectionAndPanels();
                 break;
             case 1:
                 EditAreaActivity orderActivity = (EditAreaActivity) activity;
                 int defaultIndex2 = EditAreaActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(orderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderActivity, "this$0");
                 // Type 1 moves the selected element to the front layer.
                 orderActivity.changeLayerOrder(EditAreaActivity.ORDER.FRONT);
                 break;
             default:
                 SettingActivity settingActivity = (SettingActivity) activity;
                 int requestId = SettingActivity.DEFAULT_REQUEST_ID;
-                IntrinsicChecks.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 GlobalState globalState = GlobalState.INSTANCE;
                 boolean clickAllowed = false;

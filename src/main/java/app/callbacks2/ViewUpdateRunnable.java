@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.widget.LinearLayout;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewStateUtils;
 import billing.GlobalState;
 import billing.NetworkUtils;
@@ -51,61 +51,61 @@ public final class ViewUpdateRunnable implements Runnable {
                     // the lowest movable slot, so all four buttons are disabled.
                     if (2 == editAreaActivity.getBinding().editArea.getChildCount()) {
                         LinearLayout llFront = editAreaActivity.getBinding().llTextOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
                         ViewStateUtils.disable(llFront);
                         LinearLayout llUp = editAreaActivity.getBinding().llTextOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
                         ViewStateUtils.disable(llUp);
                         LinearLayout llDown = editAreaActivity.getBinding().llTextOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
                         ViewStateUtils.disable(llDown);
                         LinearLayout llBack = editAreaActivity.getBinding().llTextOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
                         ViewStateUtils.disable(llBack);
                     } else if (indexOfChild == editAreaActivity.getBinding().editArea.getChildCount() - 1) {
                         // Topmost child: front and up are disabled, down and back stay enabled.
                         // With 4 children this is index 3.
                         LinearLayout llFront = editAreaActivity.getBinding().llTextOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
                         ViewStateUtils.disable(llFront);
                         LinearLayout llUp = editAreaActivity.getBinding().llTextOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
                         ViewStateUtils.disable(llUp);
                         LinearLayout llDown = editAreaActivity.getBinding().llTextOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
                         ViewStateUtils.enable(llDown);
                         LinearLayout llBack = editAreaActivity.getBinding().llTextOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
                         ViewStateUtils.enable(llBack);
                     } else if (indexOfChild == 1) {
                         // Index 1 is treated as the bottom, so nothing moves below child 0: front
                         // and up are enabled, down and back are disabled.
                         LinearLayout llFront = editAreaActivity.getBinding().llTextOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
                         ViewStateUtils.enable(llFront);
                         LinearLayout llUp = editAreaActivity.getBinding().llTextOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
                         ViewStateUtils.enable(llUp);
                         LinearLayout llDown = editAreaActivity.getBinding().llTextOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
                         ViewStateUtils.disable(llDown);
                         LinearLayout llBack = editAreaActivity.getBinding().llTextOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
                         ViewStateUtils.disable(llBack);
                     } else {
                         // Any middle index, such as 2 of 4 children, can move both ways, so all
                         // four buttons are enabled.
                         LinearLayout llFront = editAreaActivity.getBinding().llTextOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront, "binding.llTextOrderControl.llFront");
                         ViewStateUtils.enable(llFront);
                         LinearLayout llUp = editAreaActivity.getBinding().llTextOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp, "binding.llTextOrderControl.llUp");
                         ViewStateUtils.enable(llUp);
                         LinearLayout llDown = editAreaActivity.getBinding().llTextOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown, "binding.llTextOrderControl.llDown");
                         ViewStateUtils.enable(llDown);
                         LinearLayout llBack = editAreaActivity.getBinding().llTextOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llBack, "binding.llTextOrderControl.llBack");
                         ViewStateUtils.enable(llBack);
                     }
                 }
@@ -121,60 +121,60 @@ public final class ViewUpdateRunnable implements Runnable {
                     // index 1, then everything else.
                     if (2 == editAreaActivity.getBinding().editArea.getChildCount()) {
                         LinearLayout llFront = editAreaActivity.getBinding().llStickerOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront, "binding.llStickerOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront, "binding.llStickerOrderControl.llFront");
                         ViewStateUtils.disable(llFront);
                         LinearLayout llUp = editAreaActivity.getBinding().llStickerOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp, "binding.llStickerOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp, "binding.llStickerOrderControl.llUp");
                         ViewStateUtils.disable(llUp);
                         LinearLayout llDown = editAreaActivity.getBinding().llStickerOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown, "binding.llStickerOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown, "binding.llStickerOrderControl.llDown");
                         ViewStateUtils.disable(llDown);
                         LinearLayout llStickerBack = editAreaActivity.getBinding().llStickerOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llStickerBack, "binding.llStickerOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llStickerBack, "binding.llStickerOrderControl.llBack");
                         ViewStateUtils.disable(llStickerBack);
                         return;
                     }
                     if (indexOfChild2 == editAreaActivity.getBinding().editArea.getChildCount() - 1) {
                         LinearLayout llFront2 = editAreaActivity.getBinding().llStickerOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront2, "binding.llStickerOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront2, "binding.llStickerOrderControl.llFront");
                         ViewStateUtils.disable(llFront2);
                         LinearLayout llUp2 = editAreaActivity.getBinding().llStickerOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp2, "binding.llStickerOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp2, "binding.llStickerOrderControl.llUp");
                         ViewStateUtils.disable(llUp2);
                         LinearLayout llDown2 = editAreaActivity.getBinding().llStickerOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown2, "binding.llStickerOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown2, "binding.llStickerOrderControl.llDown");
                         ViewStateUtils.enable(llDown2);
                         LinearLayout llStickerBack2 = editAreaActivity.getBinding().llStickerOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llStickerBack2, "binding.llStickerOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llStickerBack2, "binding.llStickerOrderControl.llBack");
                         ViewStateUtils.enable(llStickerBack2);
                         return;
                     }
                     if (indexOfChild2 == 1) {
                         LinearLayout llFront3 = editAreaActivity.getBinding().llStickerOrderControl.llFront;
-                        IntrinsicChecks.checkNotNullExpressionValue(llFront3, "binding.llStickerOrderControl.llFront");
+                        Intrinsics.checkNotNullExpressionValue(llFront3, "binding.llStickerOrderControl.llFront");
                         ViewStateUtils.enable(llFront3);
                         LinearLayout llUp3 = editAreaActivity.getBinding().llStickerOrderControl.llUp;
-                        IntrinsicChecks.checkNotNullExpressionValue(llUp3, "binding.llStickerOrderControl.llUp");
+                        Intrinsics.checkNotNullExpressionValue(llUp3, "binding.llStickerOrderControl.llUp");
                         ViewStateUtils.enable(llUp3);
                         LinearLayout llDown3 = editAreaActivity.getBinding().llStickerOrderControl.llDown;
-                        IntrinsicChecks.checkNotNullExpressionValue(llDown3, "binding.llStickerOrderControl.llDown");
+                        Intrinsics.checkNotNullExpressionValue(llDown3, "binding.llStickerOrderControl.llDown");
                         ViewStateUtils.disable(llDown3);
                         LinearLayout llStickerBack3 = editAreaActivity.getBinding().llStickerOrderControl.llBack;
-                        IntrinsicChecks.checkNotNullExpressionValue(llStickerBack3, "binding.llStickerOrderControl.llBack");
+                        Intrinsics.checkNotNullExpressionValue(llStickerBack3, "binding.llStickerOrderControl.llBack");
                         ViewStateUtils.disable(llStickerBack3);
                         return;
                     }
                     LinearLayout llFront4 = editAreaActivity.getBinding().llStickerOrderControl.llFront;
-                    IntrinsicChecks.checkNotNullExpressionValue(llFront4, "binding.llStickerOrderControl.llFront");
+                    Intrinsics.checkNotNullExpressionValue(llFront4, "binding.llStickerOrderControl.llFront");
                     ViewStateUtils.enable(llFront4);
                     LinearLayout llUp4 = editAreaActivity.getBinding().llStickerOrderControl.llUp;
-                    IntrinsicChecks.checkNotNullExpressionValue(llUp4, "binding.llStickerOrderControl.llUp");
+                    Intrinsics.checkNotNullExpressionValue(llUp4, "binding.llStickerOrderControl.llUp");
                     ViewStateUtils.enable(llUp4);
                     LinearLayout llDown4 = editAreaActivity.getBinding().llStickerOrderControl.llDown;
-                    IntrinsicChecks.checkNotNullExpressionValue(llDown4, "binding.llStickerOrderControl.llDown");
+                    Intrinsics.checkNotNullExpressionValue(llDown4, "binding.llStickerOrderControl.llDown");
                     ViewStateUtils.enable(llDown4);
                     LinearLayout llStickerBack4 = editAreaActivity.getBinding().llStickerOrderControl.llBack;
-                    IntrinsicChecks.checkNotNullExpressionValue(llStickerBack4, "binding.llStickerOrderControl.llBack");
+                    Intrinsics.checkNotNullExpressionValue(llStickerBack4, "binding.llStickerOrderControl.llBack");
                     ViewStateUtils.enable(llStickerBack4);
                     return;
                 }
@@ -183,7 +183,7 @@ public final class ViewUpdateRunnable implements Runnable {
             default:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) this.activity;
                 int defaultIndex2 = PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 if (NetworkUtils.INSTANCE.isOnline(purchaseActivity)) {
                     return;
                 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.NetworkUtils;
 
@@ -30,7 +30,7 @@ public final class DeferredCall implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.DEFAULT_VALUE;
-                IntrinsicChecks.checkNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNull(mainActivity, "this$0");
                 // Only the offline case does anything; when connected the task ends without
                 // action.
                 if (!NetworkUtils.Companion.isConnected(mainActivity)) {

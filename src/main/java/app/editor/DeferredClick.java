@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.home.HomeFragment;
 
@@ -33,7 +33,7 @@ public final class DeferredClick implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.DEFAULT_VALUE;
-                IntrinsicChecks.checkNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNull(mainActivity, "this$0");
                 HomeFragment homeFragment2 = mainActivity.contentAdapter;
                 // Nothing happens when the activity has no contentAdapter yet or the binding holds
                 // no image view.

@@ -12,7 +12,7 @@ import com.alvinex.creator.maker.dalvolia.app.newtextview.PinchZoomTextView;
 import com.alvinex.creator.maker.dalvolia.app.newtextview.TextCaseType;
 import com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.BitmapTask;
 
@@ -95,7 +95,7 @@ public final class TextStickerView extends WrappingTextView {
             return this.textView;
         }
         Context context = getContext();
-        IntrinsicChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         PinchZoomTextView pinchZoomTextView = new PinchZoomTextView(context);
         pinchZoomTextView.initPaints();
         this.textView = pinchZoomTextView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.play.core.review.ReviewInfo;
@@ -83,9 +83,9 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
 
         int i = PurchaseActivity.DEFAULT_INDEX;
         String string = "this$0";
-        IntrinsicChecks.checkNotNullParameter(activity, string);
+        Intrinsics.checkNotNullParameter(activity, string);
         string = "billingResult";
-        IntrinsicChecks.checkNotNullParameter(billingResult, string);
+        Intrinsics.checkNotNullParameter(billingResult, string);
         int i2 = billingResult.getResponseCode();
         if (i2 != 0) {
             return;
@@ -109,9 +109,9 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
 
         String string = "this$0";
         int result0 = SettingActivity.DEFAULT_REQUEST_ID;
-        IntrinsicChecks.checkNotNullParameter(settingActivity, string);
+        Intrinsics.checkNotNullParameter(settingActivity, string);
         string = "request";
-        IntrinsicChecks.checkNotNullParameter(request, string);
+        Intrinsics.checkNotNullParameter(request, string);
         if (!request.isSuccessful()) {
             return;
         }
@@ -132,7 +132,7 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
             selectAdapter.addOnFailureListener(StoreListener.INSTANCE);
             return;
         }
-        IntrinsicChecks.throwUninitializedPropertyAccessException("manager");
+        Intrinsics.throwUninitializedPropertyAccessException("manager");
         throw null;
     }
 
@@ -148,9 +148,9 @@ public final class CallbackAdapter implements SyncGuard.CriticalSection, SqliteE
 
         String string = "it";
         int result2 = MyQuotesFragment.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value throws here before it is unboxed.
-        IntrinsicChecks.checkNotNullExpressionValue(value, string);
+        Intrinsics.checkNotNullExpressionValue(value, string);
         visible = value;
         if (visible) {
             fragment.binding.loadingView.setVisibility(View.VISIBLE);

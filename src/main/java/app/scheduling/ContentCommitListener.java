@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
 import analytics.AnalyticsConnection;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import breadcrumbs.BreadcrumbHandler;
 
 import com.google.android.gms.internal.ads.b9_2;
@@ -96,9 +96,9 @@ public final class ContentCommitListener implements SyncGuard.CriticalSection, D
         int i = PurchaseActivity.DEFAULT_INDEX;
         String string = "this$0";
 
-        IntrinsicChecks.checkNotNullParameter(activity, string);
+        Intrinsics.checkNotNullParameter(activity, string);
         string = "billingResult";
-        IntrinsicChecks.checkNotNullParameter(billingResult, string);
+        Intrinsics.checkNotNullParameter(billingResult, string);
         int i2 = billingResult.getResponseCode();
         if (i2 != 0) {
             return;

@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 
 import app.sticker.StickerView;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import billing.GlobalState;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -42,12 +42,12 @@ public final class DispatchTask implements Runnable {
             case 1:
                 final EditAreaActivity editActivity = (EditAreaActivity) this.first;
                 final Bitmap resource = (Bitmap) this.second;
-                IntrinsicChecks.checkNotNullParameter(editActivity, "this$0");
-                IntrinsicChecks.checkNotNullParameter(resource, "$resource");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resource, "$resource");
                 Dialog dialog = editActivity.loadingDialog;
                 // An unset loadingDialog throws instead of skipping the dismiss.
                 if (dialog == null) {
-                    IntrinsicChecks.throwUninitializedPropertyAccessException("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
                 EventModel event = (EventModel) this.first;
                 PurchaseActivity purchaseActivity = (PurchaseActivity) this.second;
                 int i2 = PurchaseActivity.DEFAULT_INDEX;
-                IntrinsicChecks.checkNotNullParameter(purchaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 // getNeedUpdate chooses between showing pro content with a billing reconnect, and
                 // acting on the snackbar alone. A null snackbar is skipped in both branches.
                 if (event.getNeedUpdate()) {

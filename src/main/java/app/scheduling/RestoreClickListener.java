@@ -2,7 +2,7 @@ package app.scheduling;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.ClickCallback;
 import androidx.core.content.ContextCompat;
 import persistence.EventStore;
@@ -35,12 +35,12 @@ public final class RestoreClickListener implements SyncGuard.CriticalSection, Cl
         PurchaseActivity activity = (PurchaseActivity) this.owner;
 
         int i = PurchaseActivity.DEFAULT_INDEX;
-        IntrinsicChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CoordinatorLayout coordinateLayout = activity.getBinding().rootCordinate;
-        IntrinsicChecks.checkNotNullExpressionValue(coordinateLayout, "binding.rootCordinate");
+        Intrinsics.checkNotNullExpressionValue(coordinateLayout, "binding.rootCordinate");
 
         String string = activity.getString(R.string.str_noting_to_restore);
-        IntrinsicChecks.checkNotNullExpressionValue(string, "getString(R.string.str_noting_to_restore)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_noting_to_restore)");
         Snackbar snackbar = Snackbar.make(coordinateLayout, string, 0);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity, R.color.black_q));
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.color_snackbar_yellow));

@@ -92,6 +92,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.SegmentedByteString;
 
@@ -181,7 +182,7 @@ public final class DalvoliaUtils
      * Wraps the exception as a Result failure value; throwIfFailure is its counterpart.
      */
     public static final Object failureResult(Throwable ex) {
-        HolderAdapter.checkNotNullParameter(ex, "exception");
+        Intrinsics.checkNotNullParameter(ex, "exception");
         return new Result.Failure(ex);
     }
 
@@ -342,8 +343,8 @@ public final class DalvoliaUtils
      * fixed.
      */
     public static final String findFileByName(String folderPath, String fileNameWithoutExt) {
-        HolderAdapter.checkNotNullParameter(folderPath, "baseFolder");
-        HolderAdapter.checkNotNullParameter(fileNameWithoutExt, "name");
+        Intrinsics.checkNotNullParameter(folderPath, "baseFolder");
+        Intrinsics.checkNotNullParameter(fileNameWithoutExt, "name");
         File folder = new File(folderPath);
         if (folder.isDirectory()) {
             File[] files = folder.listFiles();
@@ -374,9 +375,9 @@ public final class DalvoliaUtils
 
         if (forum_intro.isDirectory()) {
             File[] array = forum_intro.listFiles();
-            HolderAdapter.checkNotNullExpressionValue(array, "f.listFiles()");
+            Intrinsics.checkNotNullExpressionValue(array, "f.listFiles()");
             for (File clazz : array) {
-                HolderAdapter.checkNotNullExpressionValue(clazz, "file");
+                Intrinsics.checkNotNullExpressionValue(clazz, "file");
                 dir_size += folderSize(clazz);
             }
         } else {
@@ -393,10 +394,10 @@ public final class DalvoliaUtils
      */
     public static final File findFontFile(Context context, String fileNameWithoutExt) {
         String fileName = "";
-        HolderAdapter.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String saveLocation = context.getFilesDir().getPath() + File.separator + "Dalvolia" + File.separator + "Font";
         String message = "folder " + saveLocation + " filename " + fileNameWithoutExt;
-        HolderAdapter.checkNotNullParameter(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         Log.d("searchFileInFolder", message);
         try {
             File folder = new File(saveLocation);
@@ -413,7 +414,7 @@ public final class DalvoliaUtils
                             // The extension is removed by text replacement, e.g. "Roboto.ttf"
                             // gives "Roboto".
                             String saveNameWithoutExt = StringsKt.replace(target.getName(), "." + FilesKt.getExtension(target), "", false);
-                            if (HolderAdapter.areEqual(saveNameWithoutExt, fileNameWithoutExt)) {
+                            if (Intrinsics.areEqual(saveNameWithoutExt, fileNameWithoutExt)) {
                                 targetPath = target.getPath();
                                 break;
                             }
@@ -424,7 +425,7 @@ public final class DalvoliaUtils
                     }
                     fileName = String.valueOf(targetPath);
                     String foundMessage = "fileName " + fileName;
-                    HolderAdapter.checkNotNullParameter(foundMessage, "msg");
+                    Intrinsics.checkNotNullParameter(foundMessage, "msg");
                     Log.d("searchFileInFolder", foundMessage);
                 }
             }
@@ -444,7 +445,7 @@ public final class DalvoliaUtils
      * any error. For example, 1,572,864 bytes / 1,048,576 = 1.50.
      */
     public static final double getFilesSizeMb(Context context) {
-        HolderAdapter.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Context contextWrapper = new ContextWrapper(context);
             long contentId = folderSize(new File(contextWrapper.getFilesDir().getPath() + File.separator + "Dalvolia/Font"));
@@ -499,18 +500,18 @@ public final class DalvoliaUtils
      */
     public static final String saveBitmapToGallery(Context context, Bitmap bitmap, String fileNames) {
         try {
-            HolderAdapter.checkNotNullParameter(context, "<this>");
-            HolderAdapter.checkNotNullParameter(bitmap, "bitmaps");
-            HolderAdapter.checkNotNullParameter(fileNames, "name");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmaps");
+            Intrinsics.checkNotNullParameter(fileNames, "name");
             String appName = context.getString(R.string.app_name_live);
-            HolderAdapter.checkNotNullExpressionValue(appName, "getString(R.string.app_name_live)");
+            Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name_live)");
             OutputStream outputStream;
             String path;
             // The relative_path column exists only from API 29, so older versions write the file
             // into the public Pictures folder directly.
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver contentResolver = context.getContentResolver();
-                HolderAdapter.checkNotNullExpressionValue(contentResolver, "contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                 ContentValues values = new ContentValues();
                 // The keys are the MediaStore column names for display name, MIME type and
                 // relative path.
@@ -518,10 +519,10 @@ public final class DalvoliaUtils
                 values.put("mime_type", "image/png");
                 values.put("relative_path", "Pictures/" + appName);
                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                HolderAdapter.checkNotNull(uri);
+                Intrinsics.checkNotNull(uri);
                 path = GalleryUtils.INSTANCE.getPathFromUri(context, uri);
 
-                HolderAdapter.checkNotNull(path);
+                Intrinsics.checkNotNull(path);
 
                 // openOutputStream may return null, which is why flush and close are guarded
                 // below.
@@ -535,7 +536,7 @@ public final class DalvoliaUtils
                 File image = new File(imagesDir, fileNames + ".png");
                 outputStream = new FileOutputStream(image);
                 String imagesDir2 = image.getPath();
-                HolderAdapter.checkNotNullExpressionValue(imagesDir2, "image.path");
+                Intrinsics.checkNotNullExpressionValue(imagesDir2, "image.path");
                 path = imagesDir2;
             }
             try {
@@ -560,7 +561,7 @@ public final class DalvoliaUtils
      * found by a binary search over the segment directory.
      */
     public static final int segment(SegmentedByteString byteString, int pos) {
-        HolderAdapter.checkNotNullParameter(byteString, "$this$segment");
+        Intrinsics.checkNotNullParameter(byteString, "$this$segment");
         // Only the first segments.length entries of the directory are searched. Entry i holds the
         // running byte count at the end of segment i.
         int[] directory = byteString.getDirectory$okio();
@@ -592,7 +593,7 @@ public final class DalvoliaUtils
      * or a lower-case ASCII domain name. Returns null for an invalid host.
      */
     public static final String toCanonicalHost(String host) {
-        HolderAdapter.checkNotNullParameter(host, "$this$toCanonicalHost");
+        Intrinsics.checkNotNullParameter(host, "$this$toCanonicalHost");
         if (StringsKt.contains(host, ":", false)) {
             InetAddress inetAddress;
             // A bracketed literal is parsed without its brackets; unbracketed text is parsed
@@ -659,11 +660,11 @@ public final class DalvoliaUtils
             // Unicode labels are converted to ASCII form. Text that IDN refuses throws
             // IllegalArgumentException, which yields null.
             String ascii = IDN.toASCII(host);
-            HolderAdapter.checkNotNullExpressionValue(ascii, "IDN.toASCII(host)");
+            Intrinsics.checkNotNullExpressionValue(ascii, "IDN.toASCII(host)");
             Locale locale = Locale.US;
-            HolderAdapter.checkNotNullExpressionValue(locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             String lowerCase = ascii.toLowerCase(locale);
-            HolderAdapter.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             if (lowerCase.length() == 0) {
                 return null;
             }
@@ -799,14 +800,14 @@ public final class DalvoliaUtils
                     content_id = result.getNotification().getAdditionalData().getString("content_id");
 
                 }
-                if (type.equals("") || !(HolderAdapter.areEqual(type, "search") || HolderAdapter.areEqual(type, "pro") || HolderAdapter.areEqual(type, "contents"))) {
+                if (type.equals("") || !(Intrinsics.areEqual(type, "search") || Intrinsics.areEqual(type, "pro") || Intrinsics.areEqual(type, "contents"))) {
                     launchSplashScreen(type);
                 } else {
                     if (type.equals("search")) {
-                        HolderAdapter.checkNotNullExpressionValue(search, "tag");
+                        Intrinsics.checkNotNullExpressionValue(search, "tag");
                         launchMainScreen(type, search);
                     } else if (type.equals("contents")) {
-                        HolderAdapter.checkNotNullExpressionValue(content_id, "content_id");
+                        Intrinsics.checkNotNullExpressionValue(content_id, "content_id");
                         launchMainScreen(type, content_id);
                     } else {
                         launchMainScreen(type, "");
@@ -914,7 +915,7 @@ public final class DalvoliaUtils
     @Override
     public void connectFailed(Route route, IOException response) {
         // Only a null response is rejected; the failure is otherwise ignored.
-        HolderAdapter.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
     }
 
@@ -947,7 +948,7 @@ public final class DalvoliaUtils
     public void launchSplashScreen(String type) {
         try {
             Context context = QuotesApplication.instance;
-            HolderAdapter.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             Intent intent = new Intent(context.getApplicationContext(),
                     SplashActivity.class);
             intent.putExtra("screen", type);
@@ -957,7 +958,7 @@ public final class DalvoliaUtils
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             Context context2 = QuotesApplication.instance;
-            HolderAdapter.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             ContextCompat.startActivity(context2.getApplicationContext(), intent, null);
         } catch (Exception e_2) {
             e_2.printStackTrace();
@@ -967,24 +968,24 @@ public final class DalvoliaUtils
     public void launchMainScreen(String type, String tag) {
         try {
             Context context = QuotesApplication.instance;
-            HolderAdapter.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             Intent intent = new Intent(context.getApplicationContext(),
                     MainActivity.class);
 
             // screen is always set. The same argument is sent as tag only for search and as
             // content_id only for contents.
             intent.putExtra("screen", type);
-            if (HolderAdapter.areEqual(type, "search")) {
+            if (Intrinsics.areEqual(type, "search")) {
                 intent.putExtra("tag", tag);
             }
-            if (HolderAdapter.areEqual(type, "contents")) {
+            if (Intrinsics.areEqual(type, "contents")) {
                 intent.putExtra("content_id", tag);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             Context context2 = QuotesApplication.instance;
-            HolderAdapter.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             ContextCompat.startActivity(context2.getApplicationContext(), intent, null);
         } catch (Exception e_2) {
             e_2.printStackTrace();

@@ -52,7 +52,7 @@ import services.Service;
 import services.ServiceProvider;
 import app.sticker.StickerImageView;
 import transform.ResultTransformer;
-import app.utils.IntrinsicChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
@@ -365,7 +365,7 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
      * Any other class is returned as it is. The cast throws if `type` is not a ClassReference.
      */
     public static final Class getJavaObjectType(KClass type) {
-        IntrinsicChecks.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         Class javaClass = ((ClassReference) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -594,18 +594,18 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
      * corner. bmpSrc itself is neither changed nor recycled, so the caller still owns it.
      */
     public Bitmap addWatermark(Context mContext, Bitmap bmpSrc) {
-        IntrinsicChecks.checkNotNullParameter(mContext, "mContext");
-        IntrinsicChecks.checkNotNullParameter(bmpSrc, "source");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(bmpSrc, "source");
         int w = bmpSrc.getWidth();
         int h = bmpSrc.getHeight();
         Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        IntrinsicChecks.checkNotNullExpressionValue(result, "createBitmap(w, h, Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(result, "createBitmap(w, h, Bitmap.Config.ARGB_8888)");
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bmpSrc, 0f, 0f, paint);
         Bitmap bmapWatermarkOrg = BitmapFactory.decodeResource(mContext.getResources(),
                 com.alvinex.creator.maker.dalvolia.app.R.drawable.ic_wm);
-        IntrinsicChecks.checkNotNullExpressionValue(bmapWatermarkOrg, "decodeResource(mContext.\u2026ources, R.drawable.ic_wm)");
+        Intrinsics.checkNotNullExpressionValue(bmapWatermarkOrg, "decodeResource(mContext.\u2026ources, R.drawable.ic_wm)");
         // The watermark is scaled to a quarter of the source width, keeping its aspect ratio. For
         // example, a 1080-wide image with a 200-wide mark gives 1080 * 0.25 / 200 = 1.35, so the
         // mark is drawn 270 px wide.
@@ -635,7 +635,7 @@ public class AdsHelper implements StringCodec, EventLogger, dw, Component, cw, h
      * just stay as it was.
      */
     public void showSelectionBorder(View view, EditorLayoutBinding editorLayoutBinding) {
-        IntrinsicChecks.checkNotNullParameter(view, "childView");
+        Intrinsics.checkNotNullParameter(view, "childView");
         try {
             FrameLayout.LayoutParams layoutParams;
             if (view instanceof StickerImageView) {
