@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import prefs.PrefsHelper
 import java.io.File
 
-/** Issue 8: the background panel, blur. */
+/** The background panel, blur. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundToolsTest {
@@ -73,7 +73,7 @@ class BackgroundToolsTest {
         assertEquals("31", editor.backgroundView!!.model.currentBackgroundResource)
     }
 
-    /** Issue 22: the category names that are not chosen read on the panel's white. */
+    /** The category names that are not chosen read on the panel's white. */
     @Test
     fun categoryNamesAreReadable() {
         cacheBackgrounds()

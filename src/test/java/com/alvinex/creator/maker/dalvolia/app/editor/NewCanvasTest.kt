@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PrefsHelper
 
-/** Issue 8: a new canvas of a chosen ratio, from the home screen's add button. */
+/** A new canvas of a chosen ratio, from the home screen's add button. */
 @RunWith(RobolectricTestRunner::class)
 class NewCanvasTest {
 

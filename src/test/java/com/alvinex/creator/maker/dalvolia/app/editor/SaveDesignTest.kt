@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import prefs.PrefsHelper
 import java.io.File
 
-/** Issue 11 (the editor's half): save the design, then the preview opens with the saved PNG. */
+/** Save the design, then the preview opens with the saved PNG. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SaveDesignTest {

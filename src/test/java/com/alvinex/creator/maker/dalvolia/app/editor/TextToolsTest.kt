@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.PrefsHelper
 import java.io.File
 
-/** Issue 7: the text tools on a blank canvas. */
+/** The text tools on a blank canvas. */
 @RunWith(RobolectricTestRunner::class)
 class TextToolsTest {
 
