@@ -30,11 +30,11 @@ object GlobalState {
 
     /** The selected image element (a sticker or the background). */
     @JvmField
-    var cachedImage: StickerView? = null
+    var selectedImage: StickerView? = null
 
     /** The selected text element. */
     @JvmField
-    var sessionData: TextStickerView? = null
+    var selectedText: TextStickerView? = null
 
     /** The selected text element, as the pattern and colour tools read it. */
     @JvmField
@@ -63,8 +63,8 @@ object GlobalState {
         selectedIndex = -1
         selectedViewId = -1
         elementType = ElementType.NONE
-        cachedImage = null
-        sessionData = null
+        selectedImage = null
+        selectedText = null
         currentSticker = null
     }
 }

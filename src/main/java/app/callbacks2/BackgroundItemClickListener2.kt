@@ -18,7 +18,7 @@ class BackgroundItemClickListener2(private val activity: EditAreaActivity) : Cli
         // unchanged.
         if (position != -1) activity.binding.textColorList.smoothScrollToPosition(position)
         activity.apply {
-            GlobalState.cachedImage!!.setColorStringName("")
+            GlobalState.selectedImage!!.setColorStringName("")
             // The loading dialog opens only when online. The pro-gate exit and the color branch
             // dismiss it; the image branch does not dismiss it here.
             if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -36,10 +36,10 @@ class BackgroundItemClickListener2(private val activity: EditAreaActivity) : Cli
                     }
                 }
 
-                GlobalState.cachedImage!!.model.currentBackgroundResource = "${item.id}"
+                GlobalState.selectedImage!!.model.currentBackgroundResource = "${item.id}"
                 // A missing category id throws here.
-                GlobalState.cachedImage!!.model.backgroundCategory = item.backgroundcategories?.id!!
-                GlobalState.cachedImage!!.setPatternUrl(
+                GlobalState.selectedImage!!.model.backgroundCategory = item.backgroundcategories?.id!!
+                GlobalState.selectedImage!!.setPatternUrl(
                     if (item.preview_image?.folder_path != null && item.preview_image?.folder_path != null) {
                         // The webp name wins when present, e.g. folder "a/" and webp "b.webp" load
                         // "a/b.webp".
@@ -61,9 +61,9 @@ class BackgroundItemClickListener2(private val activity: EditAreaActivity) : Cli
                 // Any item that is not Data is parsed as a color string, and the stored category
                 // becomes 1.
                 loadingDialog.dismiss()
-                GlobalState.cachedImage!!.model.currentBackgroundResource = "$item"
-                GlobalState.cachedImage!!.model.backgroundCategory = 1
-                GlobalState.cachedImage!!.setBGColor(Color.parseColor("$item"))
+                GlobalState.selectedImage!!.model.currentBackgroundResource = "$item"
+                GlobalState.selectedImage!!.model.backgroundCategory = 1
+                GlobalState.selectedImage!!.setBGColor(Color.parseColor("$item"))
             }
         }
     }

@@ -8,8 +8,8 @@ import billing.GlobalState
 
 class BitmapLoadTarget : ImageTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        // Does nothing while GlobalState.cachedImage is null.
-        GlobalState.cachedImage?.applyNewBitmap(resource)
+        // Does nothing while GlobalState.selectedImage is null.
+        GlobalState.selectedImage?.applyNewBitmap(resource)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

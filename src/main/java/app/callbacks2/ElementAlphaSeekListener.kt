@@ -9,7 +9,7 @@ class ElementAlphaSeekListener(val activity: EditAreaActivity) : SeekBar.OnSeekB
         // Only user drags count; a progress set from code updates neither the label nor the alpha.
         if (fromUser) {
             activity.binding.txtAlphaValue.setText(prog.toString())
-            GlobalState.sessionData!!.setElementAlpha(prog)
+            GlobalState.selectedText!!.setElementAlpha(prog)
         }
     }
 

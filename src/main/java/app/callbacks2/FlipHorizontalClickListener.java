@@ -21,31 +21,31 @@ public final class FlipHorizontalClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int defaultIndex = EditAreaActivity.DEFAULT_INDEX;
         GlobalState globalState = GlobalState.INSTANCE;
-        StickerView cachedImage = GlobalState.cachedImage;
-        Intrinsics.checkNotNull(cachedImage);
-        Bitmap bitmap = cachedImage.stickerBitmap;
+        StickerView selectedImage = GlobalState.selectedImage;
+        Intrinsics.checkNotNull(selectedImage);
+        Bitmap bitmap = selectedImage.stickerBitmap;
         if (bitmap != null) {
             int width = bitmap.getWidth();
-            Bitmap bitmap2 = cachedImage.stickerBitmap;
+            Bitmap bitmap2 = selectedImage.stickerBitmap;
             Intrinsics.checkNotNull(bitmap2);
             int height = bitmap2.getHeight();
             Matrix matrix = new Matrix();
             // Scaling x by -1 around the centre mirrors the image in place. In a 100-px-wide
             // bitmap, a pixel at x=10 lands at x=90.
             matrix.postScale(-1.0f, 1.0f, width / 2.0f, height / 2.0f);
-            Bitmap bitmap3 = cachedImage.stickerBitmap;
+            Bitmap bitmap3 = selectedImage.stickerBitmap;
             Intrinsics.checkNotNull(bitmap3);
             // A mutable ARGB_8888 copy is transformed, and the result replaces stickerBitmap.
-            cachedImage.stickerBitmap = Bitmap.createBitmap(bitmap3.copy(Bitmap.Config.ARGB_8888, true), 0, 0, width, height, matrix, true);
-            cachedImage.invalidate();
+            selectedImage.stickerBitmap = Bitmap.createBitmap(bitmap3.copy(Bitmap.Config.ARGB_8888, true), 0, 0, width, height, matrix, true);
+            selectedImage.invalidate();
         }
-        StickerView cachedImage2 = GlobalState.cachedImage;
-        Intrinsics.checkNotNull(cachedImage2);
-        StickerView.StickerModel model = cachedImage2.getModel();
-        StickerView cachedImage3 = GlobalState.cachedImage;
-        Intrinsics.checkNotNull(cachedImage3);
+        StickerView selectedImage2 = GlobalState.selectedImage;
+        Intrinsics.checkNotNull(selectedImage2);
+        StickerView.StickerModel model = selectedImage2.getModel();
+        StickerView selectedImage3 = GlobalState.selectedImage;
+        Intrinsics.checkNotNull(selectedImage3);
         // The model flag toggles even when there is no bitmap, so two clicks return it to its
         // starting value.
-        model.flipH = !cachedImage3.getModel().flipH;
+        model.flipH = !selectedImage3.getModel().flipH;
     }
 }

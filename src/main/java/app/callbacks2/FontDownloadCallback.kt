@@ -20,9 +20,9 @@ class FontDownloadCallback(
         val fontName = font.name!!
         val fontCategoryId = font.fontcategory_id
 
-        val sessionData = GlobalState.sessionData
-        sessionData?.setFontInfo(fontName, fontCategoryId!!)
-        GlobalState.sessionData?.setFont(Typeface.createFromFile(File(path)))
+        val selectedText = GlobalState.selectedText
+        selectedText?.setFontInfo(fontName, fontCategoryId!!)
+        GlobalState.selectedText?.setFont(Typeface.createFromFile(File(path)))
 
         val adapter = activity.binding.fontList.adapter
         adapter?.notifyDataSetChanged()

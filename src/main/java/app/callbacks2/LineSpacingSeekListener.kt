@@ -7,7 +7,7 @@ class LineSpacingSeekListener : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, prog: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Spacing is offset by 10, so progress 0 gives 10 and progress 5 gives 15.
-                    GlobalState.sessionData!!.setLineSpacing(prog+10);
+                    GlobalState.selectedText!!.setLineSpacing(prog+10);
                 }
             }
 

@@ -24,7 +24,7 @@ class StickerIndexListener(private val activity: EditAreaActivity) :
             GlobalState.elementType = ElementType.STICKER
             GlobalState.selectedIndex = stickerView.id
 
-            GlobalState.cachedImage = stickerView
+            GlobalState.selectedImage = stickerView
             stickerView.invalidate()
 
             val isSingleTap =
@@ -42,7 +42,7 @@ class StickerIndexListener(private val activity: EditAreaActivity) :
             var i = 0
 
             while (i < items.size) {
-                if (items[i]!!.id == GlobalState.cachedImage?.model?.backgroundCategory) {
+                if (items[i]!!.id == GlobalState.selectedImage?.model?.backgroundCategory) {
                     position = i
                     break
                 }

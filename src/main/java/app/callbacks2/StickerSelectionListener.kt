@@ -25,7 +25,7 @@ class StickerSelectionListener(private val activity: EditAreaActivity) :
             if (stickerView.elementType != ElementType.BACKGROUND) {
                 GlobalState.elementType = ElementType.STICKER
                 GlobalState.selectedIndex = stickerView.id
-                GlobalState.cachedImage = stickerView
+                GlobalState.selectedImage = stickerView
                 stickerView.invalidate()
 
                 val isSingleTap =
@@ -38,7 +38,7 @@ class StickerSelectionListener(private val activity: EditAreaActivity) :
                 }
 
                 val position = activity.stickerBackgroundCategoryAdapter.items
-                    .indexOfFirst { it!!.id == GlobalState.cachedImage?.model?.backgroundCategory }
+                    .indexOfFirst { it!!.id == GlobalState.selectedImage?.model?.backgroundCategory }
                 activity.stickerBackgroundCategoryAdapter!!.selectedPosition = position
                 activity.stickerBackgroundCategoryAdapter.notifyDataSetChanged()
                 if (position != -1) activity.binding.backgroundCategoryList.smoothScrollToPosition(position)
@@ -53,7 +53,7 @@ class StickerSelectionListener(private val activity: EditAreaActivity) :
                 activity.clearSelection()
                 GlobalState.selectedIndex = stickerView.id
                 GlobalState.elementType = ElementType.BACKGROUND
-                GlobalState.cachedImage = stickerView
+                GlobalState.selectedImage = stickerView
 
                 activity.deselectTextView()
                 EditAreaActivity.showBackgroundPanel(activity)

@@ -40,8 +40,8 @@ public final class ViewUpdateRunnable implements Runnable {
                 GlobalState globalState = GlobalState.INSTANCE;
                 // Needs both a selected text view and TEXT as the element type; otherwise it goes
                 // straight to the sticker check.
-                if (GlobalState.sessionData != null && GlobalState.elementType == ElementType.TEXT) {
-                    int indexOfChild = editAreaActivity.getBinding().editArea.indexOfChild(GlobalState.sessionData);
+                if (GlobalState.selectedText != null && GlobalState.elementType == ElementType.TEXT) {
+                    int indexOfChild = editAreaActivity.getBinding().editArea.indexOfChild(GlobalState.selectedText);
                     // A text view that is no longer inside editArea ends the whole run, so the
                     // sticker block is skipped as well.
                     if (indexOfChild == -1) {
@@ -111,10 +111,10 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 // Sticker controls are updated only when a sticker is cached and STICKER is the
                 // element type.
-                if (GlobalState.cachedImage == null || GlobalState.elementType != ElementType.STICKER) {
+                if (GlobalState.selectedImage == null || GlobalState.elementType != ElementType.STICKER) {
                     return;
                 }
-                int indexOfChild2 = editAreaActivity.getBinding().editArea.indexOfChild(GlobalState.cachedImage);
+                int indexOfChild2 = editAreaActivity.getBinding().editArea.indexOfChild(GlobalState.selectedImage);
                 // A sticker not found in editArea leaves its buttons as they were.
                 if (indexOfChild2 != -1) {
                     // Checks run in the same order as the text block: two children, then top, then

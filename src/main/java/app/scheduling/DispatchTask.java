@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
                 }
                 dialog.dismiss();
                 GlobalState globalState = GlobalState.INSTANCE;
-                StickerView stickerView = globalState.cachedImage;
+                StickerView stickerView = globalState.selectedImage;
                 // With no cached sticker view, the bitmap is dropped without error.
                 if (stickerView != null) {
                     stickerView.setGradientBitmap(resource);

@@ -54,7 +54,7 @@ class BackgroundListUpdater(
                             // indexOf returns -1 when the current resource is not in the list, and
                             // that -1 reaches both scrollToPosition and setItems.
                             val selectedIndex =
-                                backgroundItems.indexOf(GlobalState.cachedImage?.model?.currentBackgroundResource)
+                                backgroundItems.indexOf(GlobalState.selectedImage?.model?.currentBackgroundResource)
 
                             binding.backgroundList.scrollToPosition(selectedIndex)
                             backgroundResourceAdapter.setItems(backgroundItems, position, selectedIndex)
@@ -64,7 +64,7 @@ class BackgroundListUpdater(
                         //text color adapter setItems
                         activity.apply {
                             val position = selectedIndex!!
-                            val selectedIndex = backgroundItems.indexOf(GlobalState.sessionData?.colorCode)
+                            val selectedIndex = backgroundItems.indexOf(GlobalState.selectedText?.colorCode)
 
                             binding.textColorList.scrollToPosition(selectedIndex)
                             textColorResourceAdapter.setItems(backgroundItems, position, selectedIndex)
@@ -75,7 +75,7 @@ class BackgroundListUpdater(
                         activity.apply {
                             val position = selectedIndex!!
                             val selectedIndex =
-                                backgroundItems.indexOf(GlobalState.cachedImage?.model?.currentBackgroundResource)
+                                backgroundItems.indexOf(GlobalState.selectedImage?.model?.currentBackgroundResource)
 
                             binding.stickerList.scrollToPosition(selectedIndex)
                             stickerBackgroundResourceAdapter.setItems(backgroundItems, position, selectedIndex)
@@ -102,7 +102,7 @@ class BackgroundListUpdater(
                                 val selectedIndex = newResource!!.indexOfFirst {
                                     // Ids are compared as strings with the current background
                                     // resource. The !! throws if there is no cached image model.
-                                    it?.id.toString() == GlobalState.cachedImage?.model!!.currentBackgroundResource
+                                    it?.id.toString() == GlobalState.selectedImage?.model!!.currentBackgroundResource
                                 }
 
                                 // When nothing matches, the list scrolls to the top, but setItems
@@ -121,7 +121,7 @@ class BackgroundListUpdater(
                             activity.apply {
                                 val position = selectedIndex!!
                                 val selectedIndex = newResource!!.indexOfFirst {
-                                    it?.id.toString() == GlobalState.sessionData?.patternState?.patternId
+                                    it?.id.toString() == GlobalState.selectedText?.patternState?.patternId
                                 }
 
                                 if (selectedIndex != -1) {
@@ -138,7 +138,7 @@ class BackgroundListUpdater(
                             activity.apply {
                                 val position = selectedIndex!!
                                 val selectedIndex = newResource!!.indexOfFirst {
-                                    it?.id.toString() == GlobalState.cachedImage?.model!!.currentBackgroundResource
+                                    it?.id.toString() == GlobalState.selectedImage?.model!!.currentBackgroundResource
                                 }
 
                                 if (selectedIndex != -1) {

@@ -709,7 +709,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         GlobalState.selectedIndex = -1
         GlobalState.selectedViewId = -1
         GlobalState.elementType = ElementType.NONE
-        GlobalState.cachedImage = null
+        GlobalState.selectedImage = null
         for (i in 0 until binding.editArea.childCount) binding.editArea.getChildAt(i).invalidate()
     }
 
@@ -717,7 +717,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         for (i in 0 until binding.editArea.childCount) {
             (binding.editArea.getChildAt(i) as? TextStickerView)?.setControlsVisible(false)
         }
-        GlobalState.sessionData = null
+        GlobalState.selectedText = null
         GlobalState.currentSticker = null
     }
 
@@ -727,7 +727,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         clearSelection()
         GlobalState.elementType = ElementType.TEXT
         GlobalState.selectedIndex = text.id
-        GlobalState.sessionData = text
+        GlobalState.selectedText = text
         GlobalState.currentSticker = text
         EditorState.currentTextView = text
         text.setControlsVisible(true)
@@ -751,7 +751,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
     /** A double tap on the selected text opens the text editor on it. */
     override fun onTextCleared(original: String) {
-        openTextEditor(false, GlobalState.sessionData)
+        openTextEditor(false, GlobalState.selectedText)
     }
 
     override fun onOutsideTouch(event: MotionEvent) {
@@ -760,7 +760,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
     /** A tap that misses the selected text deselects it. */
     override fun onEmptyTap(event: MotionEvent) {
-        val text = GlobalState.sessionData ?: return
+        val text = GlobalState.selectedText ?: return
         if (!text.isTouchInside(event)) {
             clearSelectionAndPanels()
         }
@@ -770,12 +770,12 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     fun handleTouchEvent(event: MotionEvent) {
         when (GlobalState.elementType) {
             ElementType.TEXT -> {
-                val text = GlobalState.sessionData ?: return
+                val text = GlobalState.selectedText ?: return
                 if (event.pointerCount >= 2 || text.gestureHandler.tracking) text.gestureHandler.onTouchEvent(text, event)
             }
 
             ElementType.STICKER -> {
-                val sticker = GlobalState.cachedImage ?: return
+                val sticker = GlobalState.selectedImage ?: return
                 if (sticker.elementType == ElementType.BACKGROUND || event.pointerCount < 2 && event.actionMasked != MotionEvent.ACTION_UP) return
                 val location = IntArray(2)
                 sticker.getLocationOnScreen(location)
@@ -933,7 +933,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             stickerBackgroundCategoryAdapter.items.clear()
             stickerBackgroundCategoryAdapter.items.add(category(1, getString(R.string.editor_colors)))
             stickerBackgroundCategoryAdapter.items.addAll(categories)
-            val position = stickerBackgroundCategoryAdapter.items.indexOfFirst { it?.id == GlobalState.cachedImage?.model?.backgroundCategory }
+            val position = stickerBackgroundCategoryAdapter.items.indexOfFirst { it?.id == GlobalState.selectedImage?.model?.backgroundCategory }
             stickerBackgroundCategoryAdapter.selectedPosition = max(0, position)
             stickerBackgroundCategoryAdapter.notifyDataSetChanged()
         }
@@ -946,8 +946,8 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             textColorCategoryAdapter.items.clear()
             textColorCategoryAdapter.items.add(category(1, getString(R.string.editor_colors)))
             textColorCategoryAdapter.items.addAll(categories)
-            val patternCategory = GlobalState.sessionData?.patternState?.patternCategoryId
-            val position = textColorCategoryAdapter.items.indexOfFirst { GlobalState.sessionData?.patternApplied == true && it.id == patternCategory }
+            val patternCategory = GlobalState.selectedText?.patternState?.patternCategoryId
+            val position = textColorCategoryAdapter.items.indexOfFirst { GlobalState.selectedText?.patternApplied == true && it.id == patternCategory }
             textColorCategoryAdapter.selectedPosition = max(0, position)
             textColorCategoryAdapter.notifyDataSetChanged()
         }
@@ -1009,7 +1009,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     // Options
 
     fun applyTextOption(option: OPTION) {
-        val text = GlobalState.sessionData
+        val text = GlobalState.selectedText
         when (option) {
             OPTION.NONE -> hideOptionPanels()
             OPTION.EDIT -> openTextEditor(false, text)
@@ -1053,7 +1053,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     }
 
     fun applyStickerOption(option: OPTION) {
-        val sticker = GlobalState.cachedImage
+        val sticker = GlobalState.selectedImage
         when (option) {
             OPTION.NONE -> hideOptionPanels()
             OPTION.COLOR -> openStickerFill()
@@ -1092,7 +1092,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
             OPTION.CROPE -> {
                 pickPurpose = PICK_CROP
-                GlobalState.cachedImage = backgroundView
+                GlobalState.selectedImage = backgroundView
                 if (backgroundView?.originalPath.isNullOrEmpty()) showError() else openCrop()
             }
 
@@ -1105,7 +1105,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             if (fromUser) {
                 binding.txtAlphaValue.text = "$progress"
-                GlobalState.cachedImage?.applyAlpha(progress)
+                GlobalState.selectedImage?.applyAlpha(progress)
             }
         }
 
@@ -1114,13 +1114,13 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     }
 
     private fun toggleLock() {
-        val sticker = GlobalState.cachedImage ?: return
+        val sticker = GlobalState.selectedImage ?: return
         sticker.locked = !sticker.locked
         binding.ivLockElement.alpha = if (sticker.locked) 1f else 0.4f
     }
 
     private fun duplicateText() {
-        val source = GlobalState.sessionData ?: return
+        val source = GlobalState.selectedText ?: return
         val copy = addTextElement(source.text ?: "")
         copy.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, source.textView.textSize)
         source.typeface?.let { copy.setFont(it) }
@@ -1142,7 +1142,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     }
 
     private fun duplicateSticker() {
-        val source = GlobalState.cachedImage ?: return
+        val source = GlobalState.selectedImage ?: return
         if (source.elementType == ElementType.BACKGROUND) return
         val copy = source.duplicate(30f)
         copy.id = View.generateViewId()
@@ -1155,8 +1155,8 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     /** Removes the selected text or sticker (a photo slot only loses its photo, see EditAreaControlListener). */
     private fun deleteSelected() {
         val view: View? = when (GlobalState.elementType) {
-            ElementType.TEXT -> GlobalState.sessionData
-            ElementType.STICKER -> GlobalState.cachedImage
+            ElementType.TEXT -> GlobalState.selectedText
+            ElementType.STICKER -> GlobalState.selectedImage
             else -> null
         }
         clearSelectionAndPanels()
@@ -1168,8 +1168,8 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
     fun changeOrder(order: ORDER) {
         val view: View = when (GlobalState.elementType) {
-            ElementType.TEXT -> GlobalState.sessionData
-            ElementType.STICKER -> GlobalState.cachedImage
+            ElementType.TEXT -> GlobalState.selectedText
+            ElementType.STICKER -> GlobalState.selectedImage
             else -> null
         } ?: return
         val area = binding.editArea
@@ -1230,14 +1230,14 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
 
     /** Before an upper or lower case: the text as typed is kept, so "Aa" can bring it back. */
     fun prepareTextChange() {
-        val text = GlobalState.sessionData ?: return
+        val text = GlobalState.selectedText ?: return
         if (text.textStyle.caseType == TextCaseType.DEFAULT || text.textStyle.caseType == TextCaseType.NONE) {
             text.setCurrentText(text.text ?: "")
         }
     }
 
     fun setTextCase(type: TextCaseType) {
-        val text = GlobalState.sessionData ?: return
+        val text = GlobalState.selectedText ?: return
         if (text.currentText.isNullOrEmpty()) text.setCurrentText(text.text ?: "")
         text.applyCase(type)
     }
@@ -1340,7 +1340,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     /** A background resource: a colour name, or a picture of a category (paid ones need pro). */
     fun setBackground(item: Any?, mode: Int) {
         val background = backgroundView ?: return
-        GlobalState.cachedImage = background
+        GlobalState.selectedImage = background
         if (item is BackgroundResources.Data) {
             if (mode == 1 && item.free == 0 && !PrefsHelper.get("is_pro_user", false)) {
                 startActivity(Intent(this, PurchaseActivity::class.java))
@@ -1388,7 +1388,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             is BackgroundResources.Data -> item.preview_image?.folder_path?.let { it + (if (item.preview_image?.webp.isNullOrEmpty()) item.preview_image?.name else item.preview_image?.webp) }
             else -> null
         } ?: return
-        val sticker = target ?: (if (replace) GlobalState.cachedImage else null) ?: newSticker(StickerSelectionListener(this), StickerDetectionListener(this)).also {
+        val sticker = target ?: (if (replace) GlobalState.selectedImage else null) ?: newSticker(StickerSelectionListener(this), StickerDetectionListener(this)).also {
             it.tag = type
             binding.editArea.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             it.operationListener?.onTap(it)
@@ -1477,7 +1477,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
             }
 
             PICK_CROP -> {
-                GlobalState.cachedImage?.originalPath = path
+                GlobalState.selectedImage?.originalPath = path
                 Glide.with(this).asBitmap().load(file).into(BitmapLoadTarget())
             }
 

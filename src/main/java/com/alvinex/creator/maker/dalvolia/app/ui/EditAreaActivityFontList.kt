@@ -90,7 +90,7 @@ internal suspend fun EditAreaActivity.setFontListBody(res: String) {
         fontCategoryAdapter.clickListener.onItemClick(fontCategoryAdapter.categories[0],0)
 
         //handle restore state
-        var restored = GlobalState.sessionData
+        var restored = GlobalState.selectedText
 
         if(restored!=null){
             var fontName = restored?.fontName

@@ -18,7 +18,7 @@ import java.io.File
 fun EditAreaActivity.openCrop() {
     // Throws if no image is cached or it has no original path, because the crop needs a source
     // file.
-    val path: String = GlobalState.cachedImage?.originalPath!!
+    val path: String = GlobalState.selectedImage?.originalPath!!
     var tempPath =  filesDir.absolutePath + File.separator + "temp"
     var destination = File(tempPath)
     if (!destination.exists()) {

@@ -69,7 +69,7 @@ class NewCanvasTest {
         val editor = EditorTestSupport.open(Intent(EditorTestSupport.context, EditAreaActivity::class.java)
             .putExtra("data", RatioModel(60, 60, "1:1", 1080, 1080)).putExtra("is_blank_canvas", true))
         editor.binding.btnText.performClick()
-        val text = AppDriver.await { GlobalState.sessionData }
+        val text = AppDriver.await { GlobalState.selectedText }
         assertEquals("LibreBaskerville-Regular", text.fontName)
         assertEquals(editor.getString(R.string.editor_placeholder_text), text.text)
         assertSame(editor.binding.editArea, text.parent)

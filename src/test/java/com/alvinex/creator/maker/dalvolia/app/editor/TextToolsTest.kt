@@ -41,7 +41,7 @@ class TextToolsTest {
         // Offline, "Text" adds the placeholder text at once.
         activity.binding.btnText.performClick()
         EditorTestSupport.idle()
-        text = GlobalState.sessionData!!
+        text = GlobalState.selectedText!!
     }
 
     private fun tapOption(option: EditAreaActivity.OPTION) {
