@@ -25,7 +25,7 @@ class HomeNavigationCallback(val activity: BaseActivity) : Observer<Any>, ClickC
         val act = activity as MainActivity
         val tab = value as HomeViewModel.TAB
         if (tab == HomeViewModel.TAB.HOME) {
-            act.binding.llTop.setVisibility(View.GONE)
+            act.binding.llDeleteBar.setVisibility(View.GONE)
             // The first HOME creates the fragment without a back stack entry; later HOME
             // selections pop the back stack.
             if (act.contentAdapter == null) {

@@ -31,7 +31,7 @@ class SettingOrMainClickListener(private val target: Any, private val type: Int)
             else -> {
                 (target as HomeFragment).apply {
                     (binding.recyclerView as RecyclerView).scrollToPosition(0)
-                    (requireActivity() as MainActivity).binding.navigation.setExpanded(true, false)
+                    (requireActivity() as MainActivity).binding.appBar.setExpanded(true, false)
                 }
             }
         }

@@ -31,53 +31,36 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
 
-  public final FrameLayout frameContainer;
+  public final FrameLayout frameContent;
 
-  public final ImageView imageBack;
+  public final ImageView ivAdd;
 
-  public final ImageView imageFilter;
+  public final ImageView ivSelection;
 
-  public final ImageView imageMenu;
+  public final ImageView ivInsta;
 
-  public final ImageView imageSearch;
-
-  public final ImageView imageSettings;
-
-  public final ImageView imageShare;
-
-  public final ImageView imageAvatar;
-
-  public final LinearLayout llTop;
-
-  public final LinearLayoutCompat llActions;
-
-  public final LinearLayoutCompat llTabs;
-
-  public final CollapsingToolbarLayout collapsingToolbar;
-
-  public final FontTextView txtHeaderSubtitle;
-
-  public final FontTextView txtHeaderTitle;
-
-  // The names the screens use: ivInsta, ivSetting, txtTitle, the home tab icon, the app bar, the
-  // toolbar and the selection bar's back icon (ivDeleteBack); ivShareApp is looked up by id.
-  public final ImageView ivInstagram;
+  public final ImageView ivDelete;
 
   public final ImageView ivSetting;
 
-  public final ImageView ivShareApp;
-
-  public final FontTextView tvTitle;
+  public final ImageView ivDeleteBack;
 
   public final ImageView ivHome;
 
-  public final AppBarLayout navigation;
+  public final LinearLayout llDeleteBar;
 
-  public final AppBarLayout appBarLayout;
+  public final LinearLayoutCompat llMyQuotesTab;
+
+  public final LinearLayoutCompat llHomeTab;
 
   public final CollapsingToolbarLayout toolbar;
 
-  public final ImageView imageDelete;
+  public final FontTextView txtTitle;
+
+  public final FontTextView txtFileCount;
+
+  // ivShareApp is looked up by id.
+  public final ImageView ivShareApp;
 
   /**
    * Holds whatever was last passed to setViewModel, which may be null until it is set.
@@ -85,44 +68,36 @@ public abstract class HomeBinding extends ViewDataBinding {
   public HomeViewModel mViewModel;
 
   /**
-   * Parameter order differs from field order: imageSearch and imageShare come before imageMenu and
-   * imageFilter, and txtHeaderTitle comes before txtHeaderSubtitle. All these share a type, so
+   * Parameter order differs from field order: ivDelete and ivDeleteBack come before ivInsta and
+   * ivSelection, and txtFileCount comes before txtTitle. All these share a type, so
    * swapped arguments still compile.
    */
   public HomeBinding(final Object _bindingComponent, final View _root,
-      final AppBarLayout appBar, final FrameLayout frameContainer,
-      final ImageView imageBack, final ImageView imageSearch, final ImageView imageShare,
-      final ImageView imageMenu, final ImageView imageFilter, final ImageView imageSettings,
-      final ImageView imageAvatar, final LinearLayout llTop,
-      final LinearLayoutCompat llActions, final LinearLayoutCompat llTabs,
-      final CollapsingToolbarLayout collapsingToolbar, final FontTextView txtHeaderTitle,
-      final FontTextView txtHeaderSubtitle) {
+      final AppBarLayout appBar, final FrameLayout frameContent,
+      final ImageView ivAdd, final ImageView ivDelete, final ImageView ivDeleteBack,
+      final ImageView ivInsta, final ImageView ivSelection, final ImageView ivSetting,
+      final ImageView ivHome, final LinearLayout llDeleteBar,
+      final LinearLayoutCompat llMyQuotesTab, final LinearLayoutCompat llHomeTab,
+      final CollapsingToolbarLayout toolbar, final FontTextView txtFileCount,
+      final FontTextView txtTitle) {
     // 2 observable fields are tracked, unlike the other bindings here, which pass 0.
     super(_bindingComponent, _root, 2);
     this.appBar = appBar;
-    this.frameContainer = frameContainer;
-    this.imageBack = imageBack;
-    this.imageSearch = imageSearch;
-    this.imageShare = imageShare;
-    this.imageMenu = imageMenu;
-    this.imageFilter = imageFilter;
-    this.imageSettings = imageSettings;
-    this.imageAvatar = imageAvatar;
-    this.llTop = llTop;
-    this.llActions = llActions;
-    this.llTabs = llTabs;
-    this.collapsingToolbar = collapsingToolbar;
-    this.txtHeaderTitle = txtHeaderTitle;
-    this.txtHeaderSubtitle = txtHeaderSubtitle;
-    this.ivInstagram = imageMenu;
-    this.ivSetting = imageSettings;
+    this.frameContent = frameContent;
+    this.ivAdd = ivAdd;
+    this.ivDelete = ivDelete;
+    this.ivDeleteBack = ivDeleteBack;
+    this.ivInsta = ivInsta;
+    this.ivSelection = ivSelection;
+    this.ivSetting = ivSetting;
+    this.ivHome = ivHome;
+    this.llDeleteBar = llDeleteBar;
+    this.llMyQuotesTab = llMyQuotesTab;
+    this.llHomeTab = llHomeTab;
+    this.toolbar = toolbar;
+    this.txtFileCount = txtFileCount;
+    this.txtTitle = txtTitle;
     this.ivShareApp = _root.findViewById(R.id.ivShareApp);
-    this.tvTitle = txtHeaderSubtitle;
-    this.ivHome = imageAvatar;
-    this.navigation = appBar;
-    this.appBarLayout = appBar;
-    this.toolbar = collapsingToolbar;
-    this.imageDelete = imageShare;
   }
 
   public static HomeBinding inflate(LayoutInflater inflater) {

@@ -18,7 +18,7 @@ import com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel;
 
 /**
  * Binding for the home layout: it observes the view model's selectedTab and isContentLoaded
- * LiveData, draws the two tab icons and texts, and wires click listeners on llActions and llTabs.
+ * LiveData, draws the two tab icons and texts, and wires click listeners on llMyQuotesTab and llHomeTab.
  */
 public final class HomeBinding2 extends HomeBinding implements ViewClickListener.ClickCallback {
 
@@ -86,9 +86,9 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
             , (com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView) bindings[11]
             );
         // Clears the tags these views carried in the layout.
-        this.imageAvatar.setTag(null);
-        this.llActions.setTag(null);
-        this.llTabs.setTag(null);
+        this.ivHome.setTag(null);
+        this.llMyQuotesTab.setTag(null);
+        this.llHomeTab.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.txtHomeTab = (com.alvinex.creator.maker.dalvolia.app.fontView.FontTextView) bindings[3];
         this.txtHomeTab.setTag(null);
@@ -233,14 +233,14 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
         // Mask 15 means any of the four bits. The icons depend on both the tab and the loaded
         // state.
         if ((dirtyFlags & 15) != 0) {
-            BindingAdapters.setTabIcon(this.imageAvatar, viewModelIsContentLoadedGetValue, viewModelSelectedTabHOME, HomeViewModel.TAB.HOME);
+            BindingAdapters.setTabIcon(this.ivHome, viewModelIsContentLoadedGetValue, viewModelSelectedTabHOME, HomeViewModel.TAB.HOME);
             BindingAdapters.setTabIcon(this.ivMyQuotes, viewModelIsContentLoadedGetValue, viewModelSelectedTabMYCOLLECTION, HomeViewModel.TAB.MY_QUOTES);
         }
         // Bit 8 is set only by the constructor, so the listeners are attached on the first pass
         // alone.
         if ((dirtyFlags & 8) != 0) {
-            this.llActions.setOnClickListener(mCallback7);
-            this.llTabs.setOnClickListener(mCallback8);
+            this.llMyQuotesTab.setOnClickListener(mCallback7);
+            this.llHomeTab.setOnClickListener(mCallback8);
         }
         // 13 is 1|4|8 and leaves out bit 2. For example, flags of 2 give 2 & 13 = 0, so the texts
         // are skipped; the icons still redraw because 2 & 15 is not 0.
@@ -250,7 +250,7 @@ public final class HomeBinding2 extends HomeBinding implements ViewClickListener
         }
     }
 
-    // Click callbacks: 1 is the home tab (llTabs), 2 the My Quotes tab (llActions).
+    // Click callbacks: 1 is the home tab (llHomeTab), 2 the My Quotes tab (llMyQuotesTab).
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         com.alvinex.creator.maker.dalvolia.app.viewmodel.HomeViewModel viewModel = mViewModel;

@@ -15,7 +15,7 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
             (target as TextStickerView).refreshLayout()
         } else {
             with(target as MyQuotesFragment) {
-                ViewCompat.setElevation(mainBinding.appBarLayout, 0f)
+                ViewCompat.setElevation(mainBinding.appBar, 0f)
                 val toolbar = mainBinding.toolbar
                 val layoutParams =
                     toolbar.layoutParams as AppBarLayout.LayoutParams

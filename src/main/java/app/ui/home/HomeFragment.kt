@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment() {
                 snack.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_q))
                 snack.show()
             }
-            (requireActivity() as MainActivity).binding.tvTitle.text =
+            (requireActivity() as MainActivity).binding.txtTitle.text =
                 if (PrefsHelper["is_pro_user", false] as Boolean) getString(R.string.str_dalvolia_pro) else getString(
                     R.string.app_name_live
                 )

@@ -515,10 +515,10 @@ class MainActivity : MainActivityBase() {
                 ""
             ).isNullOrBlank()
         ) {
-            binding.ivInstagram.visibility = View.INVISIBLE
+            binding.ivInsta.visibility = View.INVISIBLE
         }
 
-        binding.ivInstagram.setOnClickListener(
+        binding.ivInsta.setOnClickListener(
             GalleryShareListener(
                 this,
                 2
@@ -531,7 +531,7 @@ class MainActivity : MainActivityBase() {
             )
         )
         // The bottom bar's add button (ivAdd) starts a new design on a blank canvas.
-        binding.imageBack.setOnClickListener {
+        binding.ivAdd.setOnClickListener {
             startActivity(Intent(this, RationSelectionActivity::class.java))
         }
         viewModel.selectedTab.observe(this, HomeNavigationCallback(this))
@@ -717,7 +717,7 @@ class MainActivity : MainActivityBase() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             snackbar.show()
         }
-        binding.tvTitle.text =
+        binding.txtTitle.text =
             getString(if (PrefsHelper.get("is_pro_user", false)) R.string.str_dalvolia_pro else R.string.app_name_live)
 
         // The "screen" extra routes a launch intent to purchase, tag search or a single content

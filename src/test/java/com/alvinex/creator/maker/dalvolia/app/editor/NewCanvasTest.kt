@@ -41,7 +41,7 @@ class NewCanvasTest {
         // The home screen's add button opens the ratio screen.
         AppDriver.startServers()
         val home = AppDriver.launchUntil(MainActivity::class.java)
-        home.binding.imageBack.performClick()
+        home.binding.ivAdd.performClick()
         val ratioScreen = shadowOf(home).nextStartedActivity
         assertEquals(RationSelectionActivity::class.java.name, ratioScreen.component!!.className)
 

@@ -152,13 +152,13 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
     }
 
     /**
-     * The filter and delete icons serve this screen's selection mode, so they are hidden again
+     * The select-all and back icons serve this screen's selection mode, so they are hidden again
      * when the fragment leaves.
      */
     override fun onDetach() {
         requireActivity().runOnUiThread {
-            mainBinding.imageFilter.visibility = View.GONE
-            mainBinding.imageDelete.visibility = View.GONE
+            mainBinding.ivSelection.visibility = View.GONE
+            mainBinding.ivDeleteBack.visibility = View.GONE
             mainBinding.appBar.requestFocus()
         }
         EventBus.getDefault().unregister(this)
@@ -306,7 +306,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                     imageFiles = files
                     // Each reload leaves selection mode: the top bar is hidden, the state is false
                     // and the count is 0.
-                    mainBinding.llTop.visibility = View.GONE
+                    mainBinding.llDeleteBar.visibility = View.GONE
                     selectionState.value = false
                     selectedCount.value = 0
 
@@ -472,11 +472,11 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                             // The selection bar (select all, delete, leave) shows while items are
                             // selected.
                             val selecting = if (it > 0) View.VISIBLE else View.GONE
-                            mainBinding.llTop.visibility = selecting
-                            mainBinding.imageFilter.visibility = selecting
-                            mainBinding.imageDelete.visibility = selecting
-                            mainBinding.txtHeaderTitle.text = it.toString()
-                            mainBinding.imageFilter.setImageDrawable(
+                            mainBinding.llDeleteBar.visibility = selecting
+                            mainBinding.ivSelection.visibility = selecting
+                            mainBinding.ivDeleteBack.visibility = selecting
+                            mainBinding.txtFileCount.text = it.toString()
+                            mainBinding.ivSelection.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
                                     if (imageFiles.all { it.isSelected }) R.drawable.ic_select_all_ac
@@ -484,13 +484,13 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
                                 )
                             )
                         })
-                        mainBinding.imageFilter.setOnClickListener(
+                        mainBinding.ivSelection.setOnClickListener(
                             ActionClickListener2(this@MyQuotesFragment, 5)
                         )
-                        mainBinding.imageSearch.setOnClickListener(
+                        mainBinding.ivDelete.setOnClickListener(
                             DeleteDialogClickListener(this@MyQuotesFragment, 3)
                         )
-                        mainBinding.imageDelete.setOnClickListener(
+                        mainBinding.ivDeleteBack.setOnClickListener(
                             MultiActionClickListener(this@MyQuotesFragment, 3)
                         )
 
@@ -522,7 +522,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
         updateSelectedCount()
 
         // Set the image drawable based on whether all items are selected
-        mainBinding.imageFilter.setImageDrawable(
+        mainBinding.ivSelection.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (isAllSelect) R.drawable.ic_select_all_ac else R.drawable.ic_select_all

@@ -92,7 +92,7 @@ class HomeScreenTest {
         val activity = AppDriver.launchUntil(MainActivity::class.java)
         assertTrue(AppDriver.waitFor { feed(activity).adapter.items.size == 3 })
         val template = IntArray(2).also { feed(activity).binding.rvList.getChildAt(0).getLocationInWindow(it) }
-        activity.binding.llActions.performClick()
+        activity.binding.llMyQuotesTab.performClick()
         assertTrue(AppDriver.waitFor { activity.myQuotesFragment?.view?.findViewById<View>(R.id.llEmptyLayout)?.isShown == true })
 
         // A tap on My Quotes' empty area, over the feed's first template.
@@ -107,11 +107,11 @@ class HomeScreenTest {
     @Test
     fun myQuotesTabAgainWhileThePermissionPromptIsOpen() {
         val activity = AppDriver.launchUntil(MainActivity::class.java)
-        activity.binding.llActions.performClick()
-        activity.binding.llTabs.performClick()
+        activity.binding.llMyQuotesTab.performClick()
+        activity.binding.llHomeTab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The prompt is not answered: My Quotes asks again while it is open.
-        activity.binding.llActions.performClick()
+        activity.binding.llMyQuotesTab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.myQuotesFragment!!.isAdded)
     }

@@ -42,7 +42,7 @@ class MyQuotesTest {
         older = png(File(folder, "Quotes-1000.png"), 1_000_000L)
         newer = png(File(folder, "Quotes-2000.png"), 2_000_000L)
         activity = AppDriver.launchUntil(MainActivity::class.java)
-        activity.binding.llActions.performClick()
+        activity.binding.llMyQuotesTab.performClick()
     }
 
     private fun png(file: File, time: Long): File {
@@ -87,11 +87,11 @@ class MyQuotesTest {
         assertTrue(AppDriver.waitFor { fragment.binding.rvList.findViewHolderForAdapterPosition(0) != null })
         fragment.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val bar = activity.binding
-        assertEquals(View.VISIBLE, bar.llTop.visibility)
+        assertEquals(View.VISIBLE, bar.llDeleteBar.visibility)
 
-        bar.imageFilter.performClick()
-        assertEquals("2", bar.txtHeaderTitle.text.toString())
-        bar.imageFilter.performClick()
-        assertEquals(View.GONE, bar.llTop.visibility)
+        bar.ivSelection.performClick()
+        assertEquals("2", bar.txtFileCount.text.toString())
+        bar.ivSelection.performClick()
+        assertEquals(View.GONE, bar.llDeleteBar.visibility)
     }
 }
