@@ -3,6 +3,7 @@ package app.callbacks2
 import android.app.ActivityManager
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import android.net.Uri
@@ -52,13 +53,13 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                     "android.intent.extra.SUBJECT",
                     act.getString(R.string.app_name_live) + "(" + selectionType + ")"
                 )
-                val windowManager = act.getSystemService("window") as WindowManager
+                val windowManager = act.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val metrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(metrics)
                 val widthPixels = metrics.widthPixels
                 val heightPixels = metrics.heightPixels
                 val memoryInfo = ActivityManager.MemoryInfo()
-                (act.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
+                (act.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
                 val freeMemoryMb = memoryInfo.availMem / 1048576L
                 // Only the local time of day goes into the body, with no date.
                 val time = SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(Date())
@@ -81,9 +82,8 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                 if (uris.size > 0) {
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
                 }
-                // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                // read the attached content URIs.
-                intent.addFlags(1)
+                // The receiving app may read the attached content URIs.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
                     act.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
@@ -116,7 +116,7 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
                             if (uris.size > 0) {
                                 gmailIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
                             }
-                            gmailIntent.addFlags(1)
+                            gmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             gmailIntent.component = ComponentName(packageName, info.activityInfo.name)
                             labeledIntents.add(
                                 LabeledIntent(gmailIntent, packageName, info.loadLabel(packageManager), info.icon)

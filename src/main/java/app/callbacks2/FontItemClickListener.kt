@@ -37,7 +37,7 @@ class FontItemClickListener(private val activity: EditAreaActivity) : ClickListe
             QuotesApplication.toast?.cancel()
 
             QuotesApplication.toast =
-                Toast.makeText(activity.applicationContext, activity.getString(R.string.str_no_internet), 0)
+                Toast.makeText(activity.applicationContext, activity.getString(R.string.str_no_internet), Toast.LENGTH_SHORT)
 
             QuotesApplication.toast!!.show()
         }

@@ -105,7 +105,7 @@ internal class StickerTouchListener(
                     (shadow.drawable!!.minimumHeight * 0.5).toInt(),
                 )
                 shadow.drawable!!.alpha = 100
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.sticker.startDragAndDrop(null, shadow, this.sticker, 0)
                 } else {
                     this.sticker.startDrag(null, shadow, this.sticker, 0)

@@ -23,7 +23,7 @@ object MainHandlers {
     @SuppressLint("PrivateApi")
     fun createHandler(looper: Looper): Handler {
         // API 28 and up use createAsync, and older versions try the hidden async constructor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod(
                 "createAsync", Looper::class.java
             )

@@ -41,7 +41,7 @@ public final class RestoreClickListener implements SyncGuard.CriticalSection, Cl
 
         String string = activity.getString(R.string.str_noting_to_restore);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_noting_to_restore)");
-        Snackbar snackbar = Snackbar.make(coordinateLayout, string, 0);
+        Snackbar snackbar = Snackbar.make(coordinateLayout, string, Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity, R.color.black_q));
         snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.color_snackbar_yellow));
         snackbar.setTextColor(ContextCompat.getColor(activity, R.color.white_q));

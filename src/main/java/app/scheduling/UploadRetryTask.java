@@ -1,5 +1,6 @@
 package app.scheduling;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -38,7 +39,7 @@ public final class UploadRetryTask implements java.lang.Runnable {
             guard.runCriticalSection(restoreClickListener);
 
             // Missing network info counts as offline, the same as a disconnected network.
-            final NetworkInfo activeNetworkInfo = ((ConnectivityManager) store.context.getSystemService("connectivity")).getActiveNetworkInfo();
+            final NetworkInfo activeNetworkInfo = ((ConnectivityManager) store.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             boolean networkHealthy = false;
             if (activeNetworkInfo != null) {
                 if (activeNetworkInfo.isConnected()) {

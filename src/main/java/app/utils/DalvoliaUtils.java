@@ -509,7 +509,7 @@ public final class DalvoliaUtils
             String path;
             // The relative_path column exists only from API 29, so older versions write the file
             // into the public Pictures folder directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = context.getContentResolver();
                 Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                 ContentValues values = new ContentValues();
@@ -769,7 +769,7 @@ public final class DalvoliaUtils
         extras.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", overlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", extras);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ActivityUtils activityUtils = AdRuntime.instance.activityUtils;
         ActivityUtils.startActivity(context, intent);

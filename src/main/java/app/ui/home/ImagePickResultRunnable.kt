@@ -1,5 +1,6 @@
 package app.ui.home
 
+import android.app.Activity
 import android.content.Intent
 import com.alvinex.creator.maker.dalvolia.app.ui.fragment.GraphicsFragment
 import kotlin.jvm.internal.Ref
@@ -18,9 +19,9 @@ class ImagePickResultRunnable(
             val typee = path.substring(path.indexOf("."))
         }
         if (fragment.activity != null) {
-            // -1 is Activity.RESULT_OK; the picked path is sent under both the path and the
-            // URL-or-file keys, with request code 1414.
-            fragment.activity!!.setResult(-1, Intent()
+            // The picked path is sent under both the path and the URL-or-file keys, with request
+            // code 1414.
+            fragment.activity!!.setResult(Activity.RESULT_OK, Intent()
                 .putExtra("key_image_path", path)
                 .putExtra("key_image_original_path", originalPath.element)
                 .putExtra("key_image_original_url_or_file_path", path).putExtra("REQ_CODE", 1414))

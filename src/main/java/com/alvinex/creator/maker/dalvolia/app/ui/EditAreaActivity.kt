@@ -1403,7 +1403,7 @@ class EditAreaActivity : ComponentActivityBase(), EditorCallback, WrappingTextVi
     /** Asks for the photos permission, then opens the gallery (for the background when no listener is given). */
     fun requestStoragePermission(openSettings: Boolean, listener: ClickListenerAdapter?) {
         pickPurpose = if (listener == null) PICK_BACKGROUND else PICK_ADD_IMAGE
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         Dexter.withContext(this)
             .withPermissions(permission)
             .withListener(object : MultiplePermissionsListener {

@@ -604,7 +604,7 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
             paths.add(mFile.file.absolutePath)
             // Below API 30 the file is removed directly. The plain path is tried first, then the
             // canonical path, then an app-private file with the same name.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 mFile.file.delete()
                 if (mFile.file.exists()) {
                     mFile.file.canonicalFile.delete()
@@ -617,11 +617,11 @@ class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
 
         // On API 30 and above, one system dialog confirms deleting all URIs. Its result comes back
         // as 124 in onActivityResult, which reloads the list.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val mainActivity = requireActivity() as AppCompatActivity
             val resolver = mainActivity.contentResolver
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         val intentSender: IntentSender = MediaStore.createDeleteRequest(
                             resolver,
