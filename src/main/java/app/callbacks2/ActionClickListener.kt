@@ -132,7 +132,6 @@ class ActionClickListener(val activity: BaseActivity, val mode:Int) : View.OnCli
             // This resets the text case in the editor to NONE.
             0-> {
                 val act = activity as EditAreaActivity
-                act.binding
                 act.setTextCase(TextCaseType.NONE)
             }
             else-> {

@@ -15,9 +15,6 @@ class ImagePickResultRunnable(
      */
     override fun run() {
         fragment.loader.dismiss()
-        if (path != null && path.contains(".")) {
-            val typee = path.substring(path.indexOf("."))
-        }
         if (fragment.activity != null) {
             // The picked path is sent under both the path and the URL-or-file keys, with request
             // code 1414.

@@ -136,7 +136,6 @@ public final class TouchGestureHandler {
                         float maxScale = textView.maxScale;
                         TextView mainView = textView.getMainView();
                         int lineCount = mainView.getLineCount();
-                        mainView.getTextSize();
                         // With a saved transform the ratio scales savedScale; otherwise it
                         // multiplies the view's current scaleX.
                         float targetScale = textView.useSavedTransform ? (float) (textView.savedScale * scale) : scale * view.getScaleX();

@@ -110,13 +110,6 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
                             pivotX = (int) (event.getRawX() - params.leftMargin);
                             pivotY = (int) (event.getRawY() - params.topMargin);
                             startWidth = selfView.getWidth();
-                            selfView.getHeight();
-                            event.getRawX();
-                            event.getRawY();
-                            int lW = getLayoutParams().width;
-                            float rX = getX();
-                            float pRX = ((View) getParent()).getX();
-                            float tRW = getWidth();
                             checkStatusBarHeight();
                             Rect bounds = new Rect();
                             leftEdge.getGlobalVisibleRect(bounds);
@@ -297,8 +290,6 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
                             }
                             lastRawX = event.getRawX();
                             lastRawY = event.getRawY();
-                            event.getRawX();
-                            event.getRawY();
                             requestLayout();
 
                             break;
@@ -646,13 +637,6 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
                         pivotX = (int) (event.getRawX() - params.leftMargin);
                         pivotY = (int) (event.getRawY() - params.topMargin);
                         startWidth = selfView.getWidth();
-                        selfView.getHeight();
-                        event.getRawX();
-                        event.getRawY();
-                        int lW = getLayoutParams().width;
-                        float rX = getX();
-                        float pRX = ((View) getParent()).getX();
-                        float tRW = getWidth();
                         checkStatusBarHeight();
                         Rect boundsR = new Rect();
                         rightEdge.getGlobalVisibleRect(boundsR);
@@ -824,8 +808,6 @@ public abstract class WrappingTextView extends FrameLayout implements ScaleGestu
                         }
                         lastRawX = event.getRawX();
                         lastRawY = event.getRawY();
-                        event.getRawX();
-                        event.getRawY();
                         requestLayout();
                         break;
                     }
