@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropScreenTest {
 
-    private fun launch(showCancel: Boolean): Pair<CroppyActivity, File> {
+    private fun launch(showCancel: Boolean, settle: Boolean = true): Pair<CroppyActivity, File> {
         val context = RuntimeEnvironment.getApplication()
         val source = File(context.filesDir, "source.png")
         source.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -36,7 +36,7 @@ class CropScreenTest {
         val activity = Robolectric.buildActivity(CroppyActivity::class.java, intent).setup().get()
         // The bitmap loads on a worker thread; the frame is set 100 ms after it arrives.
         waitFor { activity.supportFragmentManager.fragments.isNotEmpty() && loaded(activity) }
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        if (settle) shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         return activity to destination
     }
 
@@ -76,5 +76,14 @@ class CropScreenTest {
         activity.findViewById<android.view.View>(R.id.toolBarCroppy).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingRightAfterThePictureArrivesIsQuiet() {
+        val (activity, _) = launch(true, settle = false)
+        // The crop screen goes before its frame, due 100 ms after the picture, is set.
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().remove(fragments.fragments.first()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
     }
 }
