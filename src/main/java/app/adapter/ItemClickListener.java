@@ -16,11 +16,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SavedAdapter AB = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        AB.listener.onItemClick(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
+        adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 
     public ItemClickListener(SavedAdapter savedAdapter, RecyclerView.ViewHolder viewHolder) {

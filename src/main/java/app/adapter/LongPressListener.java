@@ -15,11 +15,9 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        SavedAdapter AB = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        AB.listener.onLongPressed(((SavedAdapter.SavedViewHolder) holder).getAdapterPosition());
+        adapter.listener.onLongPressed(holder.getAdapterPosition());
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

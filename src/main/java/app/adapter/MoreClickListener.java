@@ -18,12 +18,10 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SavedAdapter adapterAb = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(adapterAb, "this$0");
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        ClickListenerAdapter clickListenerAdapter = adapterAb.listener;
-        ImageFileModel model = (ImageFileModel) adapterAb.items.get(((SavedAdapter.SavedViewHolder) viewHolder).getAdapterPosition());
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        ClickListenerAdapter clickListenerAdapter = adapter.listener;
+        ImageFileModel model = adapter.items.get(holder.getAdapterPosition());
         // A null entry throws here, naming the list lookup, instead of reaching onMore.
         Intrinsics.checkNotNullExpressionValue(model, "list[holder.adapterPosition]");
         clickListenerAdapter.onMore(model);
