@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,29 +15,26 @@ public final class SelectableItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
-        CategoryGalleryAdapter AB = this.adapter;
-        int pos = this.position;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The item is read with the position captured at bind time. A holder with no position (-1)
         // matches neither branch, so the click is ignored.
         if (holder.getAdapterPosition() == 0) {
-            AB.listener.onItemClick(AB
-                    .items.get(pos), pos);
+            adapter.listener.onItemClick(adapter
+                    .items.get(position), position);
 
         } else if (holder.getAdapterPosition() > 0) {
-            AB.listener.onItemClick(AB
-                    .items.get(pos), pos);
-            AB.selectedPosition = holder.getAdapterPosition();
+            adapter.listener.onItemClick(adapter
+                    .items.get(position), position);
+            adapter.selectedPosition = holder.getAdapterPosition();
             // Rebinds every row so the old highlight is cleared along with the new one drawn.
-            AB.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public SelectableItemClickListener(CategoryGalleryAdapter.CategoryViewHolder categoryViewHolder, CategoryGalleryAdapter categoryAdapter, int i) {
+    public SelectableItemClickListener(CategoryGalleryAdapter.CategoryViewHolder categoryViewHolder, CategoryGalleryAdapter categoryAdapter, int position) {
         this.holder = categoryViewHolder;
         this.adapter = categoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
