@@ -16,33 +16,30 @@ public final class VisibilityItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ResourceAdapter adapterAb = this.adapter;
-        int i = position;
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(adapterAb, "this$0");
-        ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        ResourceAdapter.ResourceViewHolder resourceViewHolder = (ResourceAdapter.ResourceViewHolder) holder;
         if (resourceViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // When the paid badge is GONE, selection moves and the listener gets the bound index and mode.
         // Otherwise it gets -1, and the selection is left as it was.
         if (resourceViewHolder.binding.paidIcon.getVisibility() == View.GONE) {
-            adapterAb.selectedPosition = resourceViewHolder.getAdapterPosition();
-            // The item comes from the live adapter position, while i was captured when the row was
-            // bound.
-            adapterAb.listener.onItemClick(adapterAb.items.get(resourceViewHolder.getAdapterPosition()), i, adapterAb.mode);
-            adapterAb.notifyDataSetChanged();
+            adapter.selectedPosition = resourceViewHolder.getAdapterPosition();
+            // The item comes from the live adapter position, while position was captured when the
+            // row was bound.
+            adapter.listener.onItemClick(adapter.items.get(resourceViewHolder.getAdapterPosition()), position, adapter.mode);
+            adapter.notifyDataSetChanged();
             return;
         }
-        adapterAb.listener.onItemClick(adapterAb.items.get(resourceViewHolder.getAdapterPosition()), -1, adapterAb.mode);
-        adapterAb.notifyDataSetChanged();
+        adapter.listener.onItemClick(adapter.items.get(resourceViewHolder.getAdapterPosition()), -1, adapter.mode);
+        adapter.notifyDataSetChanged();
     }
 
-    public VisibilityItemClickListener(RecyclerView.ViewHolder viewHolder, ResourceAdapter resourceAdapter, int i) {
+    public VisibilityItemClickListener(RecyclerView.ViewHolder viewHolder, ResourceAdapter resourceAdapter, int position) {
         this.holder = viewHolder;
         this.adapter = resourceAdapter;
-        this.position = i;
+        this.position = position;
     }
 
 }
