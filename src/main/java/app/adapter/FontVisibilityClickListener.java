@@ -17,30 +17,27 @@ public final class FontVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BackgroundItemAdapter AB = this.adapter;
-        int pos = this.position;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Intrinsics.checkNotNullParameter(AB, "this$0");
-        BackgroundItemAdapter.BackgroundItemViewHolder holder1 = (BackgroundItemAdapter.BackgroundItemViewHolder) holder;
-        if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        BackgroundItemAdapter.BackgroundItemViewHolder itemViewHolder = (BackgroundItemAdapter.BackgroundItemViewHolder) holder;
+        if (itemViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // A row with a visible paid badge reports -1 and keeps the current selection. Both paths
         // rebind every row.
-        if (holder1.binding.paidIcon.getVisibility() == View.GONE) {
-            AB.selectedPosition = holder1.getAdapterPosition();
-            // The item uses the live adapter position, while pos is the value captured at bind.
-            AB.listener.onItemClick(AB.items.get(holder1.getAdapterPosition()), pos, AB.proMode);
-            AB.notifyDataSetChanged();
+        if (itemViewHolder.binding.paidIcon.getVisibility() == View.GONE) {
+            adapter.selectedPosition = itemViewHolder.getAdapterPosition();
+            // The item uses the live adapter position, while position is the value captured at bind.
+            adapter.listener.onItemClick(adapter.items.get(itemViewHolder.getAdapterPosition()), position, adapter.proMode);
+            adapter.notifyDataSetChanged();
         } else {
-            AB.listener.onItemClick(AB.items.get(holder1.getAdapterPosition()), -1, AB.proMode);
-            AB.notifyDataSetChanged();
+            adapter.listener.onItemClick(adapter.items.get(itemViewHolder.getAdapterPosition()), -1, adapter.proMode);
+            adapter.notifyDataSetChanged();
         }
     }
-    public FontVisibilityClickListener(RecyclerView.ViewHolder viewHolder, BackgroundItemAdapter backgroundItemAdapter, int i) {
+    public FontVisibilityClickListener(RecyclerView.ViewHolder viewHolder, BackgroundItemAdapter backgroundItemAdapter, int position) {
         this.holder = viewHolder;
         this.adapter = backgroundItemAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
