@@ -16,35 +16,32 @@ public final class ItemVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder holder = this.holder;
-        BackgroundResourceAdapter AB = this.adapter;
-        int pos = this.position;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Intrinsics.checkNotNullParameter(AB, "this$0");
-        BackgroundResourceAdapter.BackgroundResourceViewHolder holder1 = (BackgroundResourceAdapter.BackgroundResourceViewHolder) holder;
-        if (holder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        BackgroundResourceAdapter.BackgroundResourceViewHolder resourceViewHolder = (BackgroundResourceAdapter.BackgroundResourceViewHolder) holder;
+        if (resourceViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // When the paid badge is GONE, selection moves and the listener gets the bound position. Otherwise
         // the listener gets -1 and the selection stays unchanged.
-        if (holder1.binding.paidIcon.getVisibility() == View.GONE) {
-            AB.selectedPosition = holder1.getAdapterPosition();
+        if (resourceViewHolder.binding.paidIcon.getVisibility() == View.GONE) {
+            adapter.selectedPosition = resourceViewHolder.getAdapterPosition();
             // The item comes from the live adapter position, but the reported index is the one
             // captured at bind.
-            AB.listener.onItemClick(AB.items.get(holder1.getAdapterPosition()), pos, AB.proMode);
+            adapter.listener.onItemClick(adapter.items.get(resourceViewHolder.getAdapterPosition()), position, adapter.proMode);
 
-            AB.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } else {
-            AB.listener.onItemClick(AB.items.get(holder1.getAdapterPosition()), -1, AB.proMode);
+            adapter.listener.onItemClick(adapter.items.get(resourceViewHolder.getAdapterPosition()), -1, adapter.proMode);
 
-            AB.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public ItemVisibilityClickListener(RecyclerView.ViewHolder viewHolder, BackgroundResourceAdapter backgroundResourceAdapter, int i) {
+    public ItemVisibilityClickListener(RecyclerView.ViewHolder viewHolder, BackgroundResourceAdapter backgroundResourceAdapter, int position) {
         this.holder = viewHolder;
         this.adapter = backgroundResourceAdapter;
-        this.position = i;
+        this.position = position;
     }
 
 }
