@@ -15,21 +15,19 @@ public final class HolderPositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ContentAdapter ab = this.adapter;
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(ab, "this$0");
-        ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder) holder;
         // getAdapterPosition is -1 while the row is unbound or being removed. Indexing items with
         // it would throw.
-        if (contentViewHolder.getAdapterPosition() != -1) {
-            ab.clickListener.onItemClick(ab.items.get(contentViewHolder.getAdapterPosition()), contentViewHolder.getAdapterPosition());
+        if (contentViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            adapter.clickListener.onItemClick(adapter.items.get(contentViewHolder.getAdapterPosition()), contentViewHolder.getAdapterPosition());
         }
     }
 
-    public HolderPositionClickListener(RecyclerView.ViewHolder viewHolder, ContentAdapter adapter1) {
+    public HolderPositionClickListener(RecyclerView.ViewHolder viewHolder, ContentAdapter contentAdapter) {
         this.holder = viewHolder;
-        this.adapter = adapter1;
+        this.adapter = contentAdapter;
     }
 
 }
