@@ -20,19 +20,16 @@ public final class TagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TagDetailAdapter AB = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(AB, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        ClickListenerAdapter adapter1 = AB.listener;
-        ArrayList<TagDetailResponse.Data> list = AB.items;
-        TagDetailAdapter.TagViewHolder tagViewHolder = (TagDetailAdapter.TagViewHolder) holder;
+        ClickListenerAdapter listener = adapter.listener;
+        ArrayList<TagDetailResponse.Data> list = adapter.items;
         // An unbound holder gives -1 here; such a tap is ignored.
-        int position = tagViewHolder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter1.onItemClick(list.get(position), position);
+        listener.onItemClick(list.get(position), position);
     }
 
     public TagClickListener(TagDetailAdapter tagDetailAdapter, RecyclerView.ViewHolder viewHolder) {
