@@ -18,19 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
 
     @Override
     public final void onClick(View view) {
-        UnsplashAdapter AB = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(AB, "this$0");
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        ClickListenerAdapter adapter1 = AB.listener;
-        UnSplashResponse.UnSplashResponseItem item = AB.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        ClickListenerAdapter listener = adapter.listener;
+        UnSplashResponse.UnSplashResponseItem item = adapter.items.get(holder.getAdapterPosition());
         // A null item stops here with an exception, so the listener never receives null.
         Intrinsics.checkNotNull(item);
-        adapter1.onItemClick(item);
+        listener.onItemClick(item);
     }
 
-    public AuthorClickListener(UnsplashAdapter authorListAdapter, RecyclerView.ViewHolder viewHolder) {
-        this.adapter = authorListAdapter;
+    public AuthorClickListener(UnsplashAdapter unsplashAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = unsplashAdapter;
         this.holder = viewHolder;
     }
 }
