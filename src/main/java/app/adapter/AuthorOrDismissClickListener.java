@@ -25,12 +25,12 @@ public final class AuthorOrDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                UnsplashAdapter authorListAdapter = (UnsplashAdapter) this.first;
+                UnsplashAdapter unsplashAdapter = (UnsplashAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                Intrinsics.checkNotNullParameter(authorListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(unsplashAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-                ClickListenerAdapter listenerAdapter = authorListAdapter.listener;
-                UnSplashResponse.UnSplashResponseItem unSplashResponseItem = authorListAdapter.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
+                ClickListenerAdapter listenerAdapter = unsplashAdapter.listener;
+                UnSplashResponse.UnSplashResponseItem unSplashResponseItem = unsplashAdapter.items.get(((UnsplashAdapter.UnsplashViewHolder) viewHolder).getAdapterPosition());
                 // A null entry at this position throws here instead of reaching the listener.
                 Intrinsics.checkNotNull(unSplashResponseItem);
                 // This path calls onItemAuthorClick, unlike AuthorClickListener, which calls
@@ -48,9 +48,9 @@ public final class AuthorOrDismissClickListener implements View.OnClickListener 
         }
     }
 
-    public AuthorOrDismissClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public AuthorOrDismissClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }
