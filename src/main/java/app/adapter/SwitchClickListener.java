@@ -22,12 +22,12 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RatioAdapter AB = (RatioAdapter) this.first;
+                RatioAdapter ratioAdapter = (RatioAdapter) this.first;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.second;
-                Intrinsics.checkNotNullParameter(AB, "this$0");
+                Intrinsics.checkNotNullParameter(ratioAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                AB.selectedPosition = ((RatioAdapter.RatioViewHolder) holder).getAdapterPosition();
-                AB.notifyDataSetChanged();
+                ratioAdapter.selectedPosition = ((RatioAdapter.RatioViewHolder) holder).getAdapterPosition();
+                ratioAdapter.notifyDataSetChanged();
                 return;
             default:
                 Dialog dialog = (Dialog) this.first;
@@ -40,9 +40,9 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
     }
 
-    public SwitchClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }
