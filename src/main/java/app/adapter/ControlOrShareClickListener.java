@@ -24,21 +24,21 @@ public final class ControlOrShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
+            case Constant.CONTROL_CLICK:
                 ControlAdapter controlAdapter = (ControlAdapter) this.first;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
                 Intrinsics.checkNotNullParameter(controlAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 ClickListenerAdapter listenerAdapter = controlAdapter.clickListener;
-                ArrayList<ControlModel> arrayList = controlAdapter.controls;
-                RecyclerView.ViewHolder viewHolder1 = (ControlAdapter.ControlViewHolder) viewHolder;
+                ArrayList<ControlModel> controls = controlAdapter.controls;
+                RecyclerView.ViewHolder controlViewHolder = (ControlAdapter.ControlViewHolder) viewHolder;
                 // The listener hears about every control, including DUPLICATE, before the
                 // selection is updated.
-                listenerAdapter.onControlClick(arrayList.get(viewHolder1.getAdapterPosition()).getOption());
+                listenerAdapter.onControlClick(controls.get(controlViewHolder.getAdapterPosition()).getOption());
                 // Duplicating is a one-off action, so it does not become the selected option
-                if (controlAdapter.controls.get(viewHolder1.getAdapterPosition()).getOption() != EditAreaActivity.OPTION.DUPLICATE) {
-                    controlAdapter.selectedOption = controlAdapter.controls.get(viewHolder1.getAdapterPosition()).getOption();
-                    controlAdapter.recyclerView.smoothScrollToPosition(viewHolder1.getAdapterPosition());
+                if (controlAdapter.controls.get(controlViewHolder.getAdapterPosition()).getOption() != EditAreaActivity.OPTION.DUPLICATE) {
+                    controlAdapter.selectedOption = controlAdapter.controls.get(controlViewHolder.getAdapterPosition()).getOption();
+                    controlAdapter.recyclerView.smoothScrollToPosition(controlViewHolder.getAdapterPosition());
                 }
                 // The rebind runs for every control, so rows redraw even when the selection did
                 // not change.
@@ -56,9 +56,9 @@ public final class ControlOrShareClickListener implements View.OnClickListener {
 
     }
 
-    public ControlOrShareClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ControlOrShareClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }
