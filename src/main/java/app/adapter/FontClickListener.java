@@ -34,12 +34,12 @@ public final class FontClickListener implements View.OnClickListener {
                 if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Integer num = fontAdapter.freeFilter;
+                Integer freeFilter = fontAdapter.freeFilter;
                 // With the filter on, a paid font is not selected for users without pro
                 boolean locked = false;
                 // Locked only when freeFilter is 1, the font's free flag is 0, and the stored pro
                 // flag is false. A null freeFilter or null free flag leaves the font unlocked.
-                if (num != null && num.intValue() == 1) {
+                if (freeFilter != null && freeFilter.intValue() == 1) {
                     CategoryWithFontRes.Data.Font font = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
                     Intrinsics.checkNotNull(font);
                     Integer free = font.getFree();
@@ -48,25 +48,24 @@ public final class FontClickListener implements View.OnClickListener {
                     }
                 }
                 if (!locked) {
-                    CategoryWithFontRes.Data.Font font2 = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
-                    Intrinsics.checkNotNull(font2);
-                    String name = font2.getName();
+                    CategoryWithFontRes.Data.Font selectedFont = fontAdapter.items.get(((FontAdapter.FontViewHolder) viewHolder).getAdapterPosition());
+                    Intrinsics.checkNotNull(selectedFont);
+                    String name = selectedFont.getName();
                     Intrinsics.checkNotNull(name);
                     fontAdapter.selectedName = name;
                 }
                 // The listener is called for locked fonts too, so it must handle a font that did
                 // not become selected.
                 ClickListenerAdapter listenerAdapter = fontAdapter.listener;
-                ArrayList<CategoryWithFontRes.Data.Font> arrayList = fontAdapter.items;
-                RecyclerView.ViewHolder viewHolder1 = (FontAdapter.FontViewHolder) viewHolder;
-                int adapterPosition = viewHolder1.getAdapterPosition();
-                CategoryWithFontRes.Data.Font font3 = arrayList.get(adapterPosition);
-                Intrinsics.checkNotNull(font3);
-                Integer num2 = fontAdapter.freeFilter;
+                ArrayList<CategoryWithFontRes.Data.Font> fonts = fontAdapter.items;
+                RecyclerView.ViewHolder fontViewHolder = (FontAdapter.FontViewHolder) viewHolder;
+                int adapterPosition = fontViewHolder.getAdapterPosition();
+                CategoryWithFontRes.Data.Font clickedFont = fonts.get(adapterPosition);
+                Intrinsics.checkNotNull(clickedFont);
                 // freeFilter may be null for the lock test above, but it must be set here. The
                 // check throws otherwise.
-                Intrinsics.checkNotNull(num2);
-                listenerAdapter.onItemClick(font3, num2.intValue(), viewHolder1.getAdapterPosition());
+                Intrinsics.checkNotNull(freeFilter);
+                listenerAdapter.onItemClick(clickedFont, freeFilter.intValue(), fontViewHolder.getAdapterPosition());
                 return;
             default:
                 DialogHelper.DialogCallback dialogCallback = (DialogHelper.DialogCallback) this.first;
@@ -79,9 +78,9 @@ public final class FontClickListener implements View.OnClickListener {
         }
     }
 
-    public FontClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public FontClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }
