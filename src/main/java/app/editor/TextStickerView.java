@@ -136,11 +136,11 @@ public final class TextStickerView extends WrappingTextView {
                     return;
                 }
             case LOWER_CASE:
-                String charSequence = getText();
+                String textToLower = getText();
                 // With no text view getText returns null; the resulting exception is caught and
                 // the call changes nothing.
                 try {
-                    setText(charSequence.toLowerCase());
+                    setText(textToLower.toLowerCase());
                     updateLayout();
                     new Handler().postDelayed(new DeferredAction(this, 0), 50L);
                     return;
@@ -149,41 +149,41 @@ public final class TextStickerView extends WrappingTextView {
                     return;
                 }
             case TITLE_CASE:
-                String charSequence2 = getText();
-                if (charSequence2 == null) {
-                    charSequence2 = null;
+                String titleText = getText();
+                if (titleText == null) {
+                    titleText = null;
                 } else {
-                    StringBuilder sb = new StringBuilder(charSequence2);
+                    StringBuilder sb = new StringBuilder(titleText);
                     int length = sb.length();
-                    boolean z = true;
+                    boolean capitalizeNext = true;
                     // Capitalises the first non-whitespace character after the start, whitespace,
                     // '.', '!' or '?', and lowercases the rest. Example: "hello WORLD.again"
                     // becomes "Hello World.Again".
                     for (int i = 0; i < length; i++) {
-                        char charAt = sb.charAt(i);
-                        if (z) {
-                            if (!Character.isWhitespace(charAt)) {
-                                sb.setCharAt(i, Character.toTitleCase(charAt));
-                                z = false;
+                        char c = sb.charAt(i);
+                        if (capitalizeNext) {
+                            if (!Character.isWhitespace(c)) {
+                                sb.setCharAt(i, Character.toTitleCase(c));
+                                capitalizeNext = false;
                             }
-                        } else if (Character.isWhitespace(charAt) || Character.isWhitespace(charAt) || charAt == '.' || charAt == '!' || charAt == '?') {
-                            z = true;
+                        } else if (Character.isWhitespace(c) || Character.isWhitespace(c) || c == '.' || c == '!' || c == '?') {
+                            capitalizeNext = true;
                         } else {
-                            sb.setCharAt(i, Character.toLowerCase(charAt));
+                            sb.setCharAt(i, Character.toLowerCase(c));
                         }
                     }
                     // This pass still sees the old text; setText below lays out again and posts
                     // its own delayed pass.
                     updateLayout();
                     new Handler().postDelayed(this::updateLayout, 50L);
-                    charSequence2 = sb.toString();
+                    titleText = sb.toString();
                 }
-                setText(charSequence2);
+                setText(titleText);
                 return;
             case UPPER_CASE:
-                String charSequence3 = getText();
+                String textToUpper = getText();
                 try {
-                    setText(charSequence3.toUpperCase());
+                    setText(textToUpper.toUpperCase());
                     updateLayout();
                     new Handler().postDelayed(this::updateLayout, 50L);
                     return;
@@ -218,20 +218,20 @@ public final class TextStickerView extends WrappingTextView {
         }
     }
 
-    public final float measureTextWidths(String str) {
-        String str2;
-        String str3;
+    public final float measureTextWidths(String text) {
+        String longestLine;
+        String longestWord;
         if (Build.VERSION.SDK_INT >= 24) {
-            String[] split = this.textView.getText().toString().replace("\n", " ").split(" ");
-            str3 = (String) Arrays.stream(split).max(Comparator.comparingInt(String::length)).orElse(null);
-            String[] split2 = this.textView.getText().toString().split("\n");
-            str2 = (String) Arrays.stream(split2).max(Comparator.comparingInt(String::length)).orElse(null);
+            String[] words = this.textView.getText().toString().replace("\n", " ").split(" ");
+            longestWord = Arrays.stream(words).max(Comparator.comparingInt(String::length)).orElse(null);
+            String[] lines = this.textView.getText().toString().split("\n");
+            longestLine = Arrays.stream(lines).max(Comparator.comparingInt(String::length)).orElse(null);
         } else {
-            str2 = str;
-            str3 = "W";
+            longestLine = text;
+            longestWord = "W";
         }
-        maxWordWidth = this.textView.getPaint().measureText(str3, 0, str3.length());
-        maxLineWidth = this.textView.getPaint().measureText(str2, 0, str2.length());
+        maxWordWidth = this.textView.getPaint().measureText(longestWord, 0, longestWord.length());
+        maxLineWidth = this.textView.getPaint().measureText(longestLine, 0, longestLine.length());
         this.measuredWordWidth = maxWordWidth;
         this.measuredLineWidth = maxLineWidth;
         return maxLineWidth;
