@@ -206,8 +206,8 @@ public final class TextStickerView extends WrappingTextView {
         return this.originalText;
     }
 
-    public void setCurrentText(String str) {
-        this.originalText = str;
+    public void setCurrentText(String text) {
+        this.originalText = text;
     }
 
     /** Lays the box out again for the new text; with showControls its handles are shown. */
@@ -237,9 +237,9 @@ public final class TextStickerView extends WrappingTextView {
         return maxLineWidth;
     }
 
-    public final void setFontInfo(String str, int i) {
-        this.textStyle.fontName = str;
-        this.textStyle.fontCatID = i;
+    public final void setFontInfo(String fontName, int fontCatID) {
+        this.textStyle.fontName = fontName;
+        this.textStyle.fontCatID = fontCatID;
         updateLayout();
     }
 
@@ -251,32 +251,32 @@ public final class TextStickerView extends WrappingTextView {
         return this.textStyle.fontCatID;
     }
 
-    public final void setColorInfo(int i, String str) {
+    public final void setColorInfo(int color, String colorCode) {
         // Clearing the shader matters: a leftover pattern shader would paint over the solid
         // colour.
         this.patternApplied = false;
-        this.textColor = i;
-        this.colorCode = str;
+        this.textColor = color;
+        this.colorCode = colorCode;
         this.textView.getPaint().setShader(null);
-        this.textView.setTextColor(i);
+        this.textView.setTextColor(color);
     }
 
-    public void setLineSpacing(int i) {
-        this.textStyle.lineSpacing = i;
-        this.textView.setLineSpacing((float) i, 1.0f);
+    public void setLineSpacing(int lineSpacing) {
+        this.textStyle.lineSpacing = lineSpacing;
+        this.textView.setLineSpacing((float) lineSpacing, 1.0f);
         updateLayout();
     }
 
-    public void setLatterSpacing(float f) {
-        this.textStyle.letterSpacing = f;
+    public void setLatterSpacing(float letterSpacing) {
+        this.textStyle.letterSpacing = letterSpacing;
         // Stored value is divided by 35 to get ems; for example 7 becomes 0.2 em.
-        this.textView.setLetterSpacing(f / 35.0f);
+        this.textView.setLetterSpacing(letterSpacing / 35.0f);
         updateLayout();
     }
 
-    public void setTextGravityIndex(int i) {
-        this.textStyle.gravityIndex = i;
-        switch (i) {
+    public void setTextGravityIndex(int gravityIndex) {
+        this.textStyle.gravityIndex = gravityIndex;
+        switch (gravityIndex) {
             case 0:
                 // Android Gravity values: 8388627 is START|CENTER_VERTICAL, 17 CENTER, 8388629
                 // END|CENTER_VERTICAL. Other indices are stored but leave the gravity unchanged.
@@ -304,8 +304,8 @@ public final class TextStickerView extends WrappingTextView {
         getBorderView().setVisibility(0);
     }
 
-    public void setTextSize(float f) {
-        this.textView.setTextSize(f);
+    public void setTextSize(float size) {
+        this.textView.setTextSize(size);
     }
 
     public float getTextSize() {
@@ -323,9 +323,9 @@ public final class TextStickerView extends WrappingTextView {
         new Handler(Looper.getMainLooper()).post(new BitmapTask(this, bitmap, 1));
     }
 
-    public void setColorForSticker(Float f) {
-        // f must be non-null; unboxing a null Float throws.
-        this.thumbX = f;
+    public void setColorForSticker(Float thumbX) {
+        // thumbX must be non-null; unboxing a null Float throws.
+        this.thumbX = thumbX;
         invalidate();
     }
 
@@ -353,14 +353,14 @@ public final class TextStickerView extends WrappingTextView {
         return this.typeface;
     }
 
-    public void setTextGrevity(int i) {
-        this.textView.setGravity(i);
+    public void setTextGrevity(int gravity) {
+        this.textView.setGravity(gravity);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // Ignored until getMainView has created the text view.
         if (this.textView != null) {
-            this.textView.setText(str);
+            this.textView.setText(text);
             updateLayout();
             new Handler().postDelayed(new DeferredCall(this, 0), 50);
         }
@@ -377,16 +377,16 @@ public final class TextStickerView extends WrappingTextView {
         return this.textView.getPaint();
     }
 
-    public void setFontTypeSelectionIndex(int i) {
-        this.fontTypeSelectionIndex = i;
+    public void setFontTypeSelectionIndex(int index) {
+        this.fontTypeSelectionIndex = index;
     }
 
     public int getFontTypeSelectionIndex() {
         return this.fontTypeSelectionIndex;
     }
 
-    public void setFontSelectionIndex(int i) {
-        this.fontSelectionIndex = i;
+    public void setFontSelectionIndex(int index) {
+        this.fontSelectionIndex = index;
         updateLayout();
     }
 
@@ -394,10 +394,10 @@ public final class TextStickerView extends WrappingTextView {
         return this.fontSelectionIndex;
     }
 
-    public void setElementAlpha(Integer num) {
-        this.textStyle.elementAlpha = num;
-        // Percentage to alpha: 0..100 maps to 0..1, e.g. 50 becomes 0.5. num must be non-null.
-        this.textView.setAlpha(((float) num.intValue()) / 100.0f);
+    public void setElementAlpha(Integer alphaPercent) {
+        this.textStyle.elementAlpha = alphaPercent;
+        // Percentage to alpha: 0..100 maps to 0..1, e.g. 50 becomes 0.5. alphaPercent must be non-null.
+        this.textView.setAlpha(((float) alphaPercent.intValue()) / 100.0f);
     }
 
     public int getLineSpacing() {
