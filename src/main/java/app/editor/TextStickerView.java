@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
+import android.view.View;
 
 import com.alvinex.creator.maker.dalvolia.app.newtextview.PinchZoomTextView;
 import com.alvinex.creator.maker.dalvolia.app.newtextview.TextCaseType;
@@ -298,10 +299,9 @@ public final class TextStickerView extends WrappingTextView {
     }
 
     public final void showEdges() {
-        // 0 is View.VISIBLE.
-        getImageViewLeftEdge().setVisibility(0);
-        getImageViewRightEdge().setVisibility(0);
-        getBorderView().setVisibility(0);
+        getImageViewLeftEdge().setVisibility(View.VISIBLE);
+        getImageViewRightEdge().setVisibility(View.VISIBLE);
+        getBorderView().setVisibility(View.VISIBLE);
     }
 
     public void setTextSize(float size) {
@@ -341,7 +341,7 @@ public final class TextStickerView extends WrappingTextView {
         // A null typeface is ignored and the current one kept.
         if (typeface != null) {
             this.typeface = typeface;
-            this.textView.setTypeface((Typeface) null, 0);
+            this.textView.setTypeface(null, Typeface.NORMAL);
             this.textView.setTypeface(typeface);
             updateLayout();
             // Type 0 re-runs updateLayout after 100 ms.
