@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,21 +15,18 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FontCategoryAdapter adapter1 = this.adapter;
-        int pos = this.position;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(adapter1, "this$0");
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The listener runs before selectedPosition changes, so it still sees the previous
         // selection.
-        adapter1.clickListener.onItemClick(adapter1.categories.get(pos), pos);
-        adapter1.selectedPosition = viewHolder.getAdapterPosition();
-        adapter1.notifyDataSetChanged();
+        adapter.clickListener.onItemClick(adapter.categories.get(position), position);
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyDataSetChanged();
     }
 
-    public ItemSelectClickListener(FontCategoryAdapter fontCategoryAdapter, int i, FontCategoryAdapter.FontCategoryViewHolder fontCategoryViewHolder) {
+    public ItemSelectClickListener(FontCategoryAdapter fontCategoryAdapter, int position, FontCategoryAdapter.FontCategoryViewHolder fontCategoryViewHolder) {
         this.adapter = fontCategoryAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = fontCategoryViewHolder;
     }
 
