@@ -15,13 +15,11 @@ public final class SelectHolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter categoryAdapter = this.adapter;
-        CategoryAdapter.CategoryViewHolder categoryViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(categoryViewHolder, "$holder");
-        categoryAdapter.selectedPosition = categoryViewHolder.getAdapterPosition();
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        adapter.selectedPosition = holder.getAdapterPosition();
         // Every row is rebound so the previous selection loses its highlight.
-        categoryAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public SelectHolderClickListener(CategoryAdapter categoryAdapter, CategoryAdapter.CategoryViewHolder categoryViewHolder) {

@@ -15,14 +15,12 @@ public final class SelectOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategorySelectAdapter categorySelectAdapter = this.adapter;
-        CategorySelectAdapter.CategorySelectViewHolder categorySelectViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(categorySelectAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(categorySelectViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // A holder with no position yields -1, which leaves no row selected.
-        categorySelectAdapter.selectedPosition = categorySelectViewHolder.getAdapterPosition();
+        adapter.selectedPosition = holder.getAdapterPosition();
         // A full rebind is needed because the previously selected row must redraw too.
-        categorySelectAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public SelectOnClickListener(CategorySelectAdapter categorySelectAdapter, CategorySelectAdapter.CategorySelectViewHolder categorySelectViewHolder) {
