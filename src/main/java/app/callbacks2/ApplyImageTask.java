@@ -34,16 +34,16 @@ public final class ApplyImageTask implements Runnable {
         Intrinsics.checkNotNullParameter(editAreaActivity, "this$1");
         Intrinsics.checkNotNullParameter(data, "$item");
         Intrinsics.checkNotNullParameter(list, "$data");
-        Bitmap bitmap2 = bitmap;
+        Bitmap scaledBitmap = bitmap;
         // Uses the same 1080 cap on the longer side as the other bitmap tasks, so element images
         // stay within one size limit.
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
-            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            scaledBitmap = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(this, width, height, filter)");
         }
         // The file is looked up by the item's img value inside folderPath. false is passed here
         // where CropBitmapTask passes true.
-        editAreaActivity.addImageElement(bitmap2, DalvoliaUtils.findFileByName(editAreaActivity.folderPath, String.valueOf(data.getImg())), data, false);
+        editAreaActivity.addImageElement(scaledBitmap, DalvoliaUtils.findFileByName(editAreaActivity.folderPath, String.valueOf(data.getImg())), data, false);
         // The rest of the elements load only after this image has been added.
         editAreaActivity.loadElements(CollectionsKt.toMutableList(list));
     }

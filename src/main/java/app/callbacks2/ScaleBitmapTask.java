@@ -24,13 +24,13 @@ public final class ScaleBitmapTask implements Runnable {
         Intrinsics.checkNotNullParameter(bitmap, "$resource");
         Intrinsics.checkNotNullParameter(editAreaBitmapTarget, "this$0");
         Intrinsics.checkNotNullParameter(activity, "this$1");
-        Bitmap bitmap2 = bitmap;
+        Bitmap scaledBitmap = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
-            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            scaledBitmap = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(this, width, height, filter)");
         }
         // The result must be set before the post, so the posted runnable sees the scaled bitmap.
-        editAreaBitmapTarget.result = bitmap2;
+        editAreaBitmapTarget.result = scaledBitmap;
         activity.runOnUiThread(editAreaBitmapTarget::applyResult);
     }
 

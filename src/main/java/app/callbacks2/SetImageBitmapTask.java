@@ -23,12 +23,12 @@ public final class SetImageBitmapTask implements Runnable {
         Intrinsics.checkNotNullParameter(bitmap, "$resource");
         Intrinsics.checkNotNullParameter(imageReplaceListener, "this$0");
         Intrinsics.checkNotNullParameter(view, "$it");
-        Bitmap bitmap2 = bitmap;
+        Bitmap scaledBitmap = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
-            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            scaledBitmap = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(this, width, height, filter)");
         }
-        ((StickerImageView) view).setImageBitmap(bitmap2);
+        ((StickerImageView) view).setImageBitmap(scaledBitmap);
         // Needed so the view redraws with the new bitmap.
         view.invalidate();
     }

@@ -22,13 +22,13 @@ public final class SetMaskBitmapTask implements Runnable {
         Intrinsics.checkNotNullParameter(bitmap, "$resource");
         Intrinsics.checkNotNullParameter(stickerBitmapTarget, "this$0");
         Intrinsics.checkNotNullParameter(stickerImageView, "$maskImageView");
-        Bitmap bitmap2 = bitmap;
+        Bitmap scaledBitmap = bitmap;
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1080) {
-            bitmap2 = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
-            Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(this, width, height, filter)");
+            scaledBitmap = bitmap.getHeight() > bitmap.getWidth() ? Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * 1080) / bitmap.getHeight(), 1080, true) : Bitmap.createScaledBitmap(bitmap, 1080, (bitmap.getHeight() * 1080) / bitmap.getWidth(), true);
+            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(this, width, height, filter)");
         }
         // The mask is set before invalidate, so the next draw already uses the scaled bitmap.
-        stickerImageView.setMaskBitmap(bitmap2);
+        stickerImageView.setMaskBitmap(scaledBitmap);
         stickerImageView.invalidate();
     }
 
