@@ -27,9 +27,8 @@ public final class BitmapApplyTask implements Runnable {
         // throws instead.
         if (target != null) {
             Bitmap bitmap = host.bitmap;
-            Bitmap bitmap2 = bitmap;
             if (bitmap != null) {
-                target.setBitmapAndReset(bitmap2);
+                target.setBitmapAndReset(bitmap);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                 throw null;
