@@ -134,8 +134,8 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DeleteDialogClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public DeleteDialogClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -119,8 +119,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiActionClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MultiActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }
