@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
+import android.view.View;
 
 import com.alvinex.creator.maker.dalvolia.app.newtextview.PinchZoomTextView;
 import com.alvinex.creator.maker.dalvolia.app.newtextview.TextCaseType;
@@ -136,11 +137,11 @@ public final class TextStickerView extends WrappingTextView {
                     return;
                 }
             case LOWER_CASE:
-                String charSequence = getText();
+                String textToLower = getText();
                 // With no text view getText returns null; the resulting exception is caught and
                 // the call changes nothing.
                 try {
-                    setText(charSequence.toLowerCase());
+                    setText(textToLower.toLowerCase());
                     updateLayout();
                     new Handler().postDelayed(new DeferredAction(this, 0), 50L);
                     return;
@@ -149,41 +150,41 @@ public final class TextStickerView extends WrappingTextView {
                     return;
                 }
             case TITLE_CASE:
-                String charSequence2 = getText();
-                if (charSequence2 == null) {
-                    charSequence2 = null;
+                String titleText = getText();
+                if (titleText == null) {
+                    titleText = null;
                 } else {
-                    StringBuilder sb = new StringBuilder(charSequence2);
+                    StringBuilder sb = new StringBuilder(titleText);
                     int length = sb.length();
-                    boolean z = true;
+                    boolean capitalizeNext = true;
                     // Capitalises the first non-whitespace character after the start, whitespace,
                     // '.', '!' or '?', and lowercases the rest. Example: "hello WORLD.again"
                     // becomes "Hello World.Again".
                     for (int i = 0; i < length; i++) {
-                        char charAt = sb.charAt(i);
-                        if (z) {
-                            if (!Character.isWhitespace(charAt)) {
-                                sb.setCharAt(i, Character.toTitleCase(charAt));
-                                z = false;
+                        char c = sb.charAt(i);
+                        if (capitalizeNext) {
+                            if (!Character.isWhitespace(c)) {
+                                sb.setCharAt(i, Character.toTitleCase(c));
+                                capitalizeNext = false;
                             }
-                        } else if (Character.isWhitespace(charAt) || Character.isWhitespace(charAt) || charAt == '.' || charAt == '!' || charAt == '?') {
-                            z = true;
+                        } else if (Character.isWhitespace(c) || Character.isWhitespace(c) || c == '.' || c == '!' || c == '?') {
+                            capitalizeNext = true;
                         } else {
-                            sb.setCharAt(i, Character.toLowerCase(charAt));
+                            sb.setCharAt(i, Character.toLowerCase(c));
                         }
                     }
                     // This pass still sees the old text; setText below lays out again and posts
                     // its own delayed pass.
                     updateLayout();
                     new Handler().postDelayed(this::updateLayout, 50L);
-                    charSequence2 = sb.toString();
+                    titleText = sb.toString();
                 }
-                setText(charSequence2);
+                setText(titleText);
                 return;
             case UPPER_CASE:
-                String charSequence3 = getText();
+                String textToUpper = getText();
                 try {
-                    setText(charSequence3.toUpperCase());
+                    setText(textToUpper.toUpperCase());
                     updateLayout();
                     new Handler().postDelayed(this::updateLayout, 50L);
                     return;
@@ -206,8 +207,8 @@ public final class TextStickerView extends WrappingTextView {
         return this.originalText;
     }
 
-    public void setCurrentText(String str) {
-        this.originalText = str;
+    public void setCurrentText(String text) {
+        this.originalText = text;
     }
 
     /** Lays the box out again for the new text; with showControls its handles are shown. */
@@ -218,28 +219,28 @@ public final class TextStickerView extends WrappingTextView {
         }
     }
 
-    public final float measureTextWidths(String str) {
-        String str2;
-        String str3;
+    public final float measureTextWidths(String text) {
+        String longestLine;
+        String longestWord;
         if (Build.VERSION.SDK_INT >= 24) {
-            String[] split = this.textView.getText().toString().replace("\n", " ").split(" ");
-            str3 = (String) Arrays.stream(split).max(Comparator.comparingInt(String::length)).orElse(null);
-            String[] split2 = this.textView.getText().toString().split("\n");
-            str2 = (String) Arrays.stream(split2).max(Comparator.comparingInt(String::length)).orElse(null);
+            String[] words = this.textView.getText().toString().replace("\n", " ").split(" ");
+            longestWord = Arrays.stream(words).max(Comparator.comparingInt(String::length)).orElse(null);
+            String[] lines = this.textView.getText().toString().split("\n");
+            longestLine = Arrays.stream(lines).max(Comparator.comparingInt(String::length)).orElse(null);
         } else {
-            str2 = str;
-            str3 = "W";
+            longestLine = text;
+            longestWord = "W";
         }
-        maxWordWidth = this.textView.getPaint().measureText(str3, 0, str3.length());
-        maxLineWidth = this.textView.getPaint().measureText(str2, 0, str2.length());
+        maxWordWidth = this.textView.getPaint().measureText(longestWord, 0, longestWord.length());
+        maxLineWidth = this.textView.getPaint().measureText(longestLine, 0, longestLine.length());
         this.measuredWordWidth = maxWordWidth;
         this.measuredLineWidth = maxLineWidth;
         return maxLineWidth;
     }
 
-    public final void setFontInfo(String str, int i) {
-        this.textStyle.fontName = str;
-        this.textStyle.fontCatID = i;
+    public final void setFontInfo(String fontName, int fontCatID) {
+        this.textStyle.fontName = fontName;
+        this.textStyle.fontCatID = fontCatID;
         updateLayout();
     }
 
@@ -251,32 +252,32 @@ public final class TextStickerView extends WrappingTextView {
         return this.textStyle.fontCatID;
     }
 
-    public final void setColorInfo(int i, String str) {
+    public final void setColorInfo(int color, String colorCode) {
         // Clearing the shader matters: a leftover pattern shader would paint over the solid
         // colour.
         this.patternApplied = false;
-        this.textColor = i;
-        this.colorCode = str;
+        this.textColor = color;
+        this.colorCode = colorCode;
         this.textView.getPaint().setShader(null);
-        this.textView.setTextColor(i);
+        this.textView.setTextColor(color);
     }
 
-    public void setLineSpacing(int i) {
-        this.textStyle.lineSpacing = i;
-        this.textView.setLineSpacing((float) i, 1.0f);
+    public void setLineSpacing(int lineSpacing) {
+        this.textStyle.lineSpacing = lineSpacing;
+        this.textView.setLineSpacing((float) lineSpacing, 1.0f);
         updateLayout();
     }
 
-    public void setLatterSpacing(float f) {
-        this.textStyle.letterSpacing = f;
+    public void setLatterSpacing(float letterSpacing) {
+        this.textStyle.letterSpacing = letterSpacing;
         // Stored value is divided by 35 to get ems; for example 7 becomes 0.2 em.
-        this.textView.setLetterSpacing(f / 35.0f);
+        this.textView.setLetterSpacing(letterSpacing / 35.0f);
         updateLayout();
     }
 
-    public void setTextGravityIndex(int i) {
-        this.textStyle.gravityIndex = i;
-        switch (i) {
+    public void setTextGravityIndex(int gravityIndex) {
+        this.textStyle.gravityIndex = gravityIndex;
+        switch (gravityIndex) {
             case 0:
                 // Android Gravity values: 8388627 is START|CENTER_VERTICAL, 17 CENTER, 8388629
                 // END|CENTER_VERTICAL. Other indices are stored but leave the gravity unchanged.
@@ -298,14 +299,13 @@ public final class TextStickerView extends WrappingTextView {
     }
 
     public final void showEdges() {
-        // 0 is View.VISIBLE.
-        getImageViewLeftEdge().setVisibility(0);
-        getImageViewRightEdge().setVisibility(0);
-        getBorderView().setVisibility(0);
+        getImageViewLeftEdge().setVisibility(View.VISIBLE);
+        getImageViewRightEdge().setVisibility(View.VISIBLE);
+        getBorderView().setVisibility(View.VISIBLE);
     }
 
-    public void setTextSize(float f) {
-        this.textView.setTextSize(f);
+    public void setTextSize(float size) {
+        this.textView.setTextSize(size);
     }
 
     public float getTextSize() {
@@ -323,9 +323,9 @@ public final class TextStickerView extends WrappingTextView {
         new Handler(Looper.getMainLooper()).post(new BitmapTask(this, bitmap, 1));
     }
 
-    public void setColorForSticker(Float f) {
-        // f must be non-null; unboxing a null Float throws.
-        this.thumbX = f;
+    public void setColorForSticker(Float thumbX) {
+        // thumbX must be non-null; unboxing a null Float throws.
+        this.thumbX = thumbX;
         invalidate();
     }
 
@@ -341,7 +341,7 @@ public final class TextStickerView extends WrappingTextView {
         // A null typeface is ignored and the current one kept.
         if (typeface != null) {
             this.typeface = typeface;
-            this.textView.setTypeface((Typeface) null, 0);
+            this.textView.setTypeface(null, Typeface.NORMAL);
             this.textView.setTypeface(typeface);
             updateLayout();
             // Type 0 re-runs updateLayout after 100 ms.
@@ -353,14 +353,14 @@ public final class TextStickerView extends WrappingTextView {
         return this.typeface;
     }
 
-    public void setTextGrevity(int i) {
-        this.textView.setGravity(i);
+    public void setTextGrevity(int gravity) {
+        this.textView.setGravity(gravity);
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // Ignored until getMainView has created the text view.
         if (this.textView != null) {
-            this.textView.setText(str);
+            this.textView.setText(text);
             updateLayout();
             new Handler().postDelayed(new DeferredCall(this, 0), 50);
         }
@@ -377,16 +377,16 @@ public final class TextStickerView extends WrappingTextView {
         return this.textView.getPaint();
     }
 
-    public void setFontTypeSelectionIndex(int i) {
-        this.fontTypeSelectionIndex = i;
+    public void setFontTypeSelectionIndex(int index) {
+        this.fontTypeSelectionIndex = index;
     }
 
     public int getFontTypeSelectionIndex() {
         return this.fontTypeSelectionIndex;
     }
 
-    public void setFontSelectionIndex(int i) {
-        this.fontSelectionIndex = i;
+    public void setFontSelectionIndex(int index) {
+        this.fontSelectionIndex = index;
         updateLayout();
     }
 
@@ -394,10 +394,10 @@ public final class TextStickerView extends WrappingTextView {
         return this.fontSelectionIndex;
     }
 
-    public void setElementAlpha(Integer num) {
-        this.textStyle.elementAlpha = num;
-        // Percentage to alpha: 0..100 maps to 0..1, e.g. 50 becomes 0.5. num must be non-null.
-        this.textView.setAlpha(((float) num.intValue()) / 100.0f);
+    public void setElementAlpha(Integer alphaPercent) {
+        this.textStyle.elementAlpha = alphaPercent;
+        // Percentage to alpha: 0..100 maps to 0..1, e.g. 50 becomes 0.5. alphaPercent must be non-null.
+        this.textView.setAlpha(((float) alphaPercent.intValue()) / 100.0f);
     }
 
     public int getLineSpacing() {
