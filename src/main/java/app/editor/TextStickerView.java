@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alvinex.creator.maker.dalvolia.app.newtextview.PinchZoomTextView;
@@ -279,15 +280,14 @@ public final class TextStickerView extends WrappingTextView {
         this.textStyle.gravityIndex = gravityIndex;
         switch (gravityIndex) {
             case 0:
-                // Android Gravity values: 8388627 is START|CENTER_VERTICAL, 17 CENTER, 8388629
-                // END|CENTER_VERTICAL. Other indices are stored but leave the gravity unchanged.
-                this.textView.setGravity(8388627);
+                // Other indices are stored but leave the gravity unchanged.
+                this.textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 return;
             case 1:
-                this.textView.setGravity(17);
+                this.textView.setGravity(Gravity.CENTER);
                 return;
             case 2:
-                this.textView.setGravity(8388629);
+                this.textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 return;
             default:
                 return;
