@@ -57,14 +57,10 @@ public final class TextStickerView extends WrappingTextView {
     public int textPadding = padding;
 
     // Width of the longest word in the text
-    public static float maxWordWidth;
+    public float maxWordWidth;
 
     // Width of the longest line in the text
-    public static float maxLineWidth;
-
-    // This sticker's own widths from its last measurement
-    private float measuredWordWidth;
-    private float measuredLineWidth;
+    public float maxLineWidth;
 
     public TextStickerView(Context context) {
         super(context);
@@ -76,7 +72,7 @@ public final class TextStickerView extends WrappingTextView {
     public final float getMinTextWidth() {
         // Both widths come from this sticker's own last measurement.
         if (this.textView != null) {
-            return this.measuredWordWidth;
+            return maxWordWidth;
         }
         // Fallback minimum width used before the inner text view exists.
         return 500.0f;
@@ -85,7 +81,7 @@ public final class TextStickerView extends WrappingTextView {
     @Override // com.alvinex.creator.maker.dalvolia.app.newtextview.WrappingTextView
     public final float getMaxTextWidth() {
         if (this.textView != null) {
-            return this.measuredLineWidth;
+            return maxLineWidth;
         }
         return 0.0f;
     }
@@ -234,8 +230,6 @@ public final class TextStickerView extends WrappingTextView {
         }
         maxWordWidth = this.textView.getPaint().measureText(longestWord, 0, longestWord.length());
         maxLineWidth = this.textView.getPaint().measureText(longestLine, 0, longestLine.length());
-        this.measuredWordWidth = maxWordWidth;
-        this.measuredLineWidth = maxLineWidth;
         return maxLineWidth;
     }
 
