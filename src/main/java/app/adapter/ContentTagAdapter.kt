@@ -68,7 +68,7 @@ class ContentTagAdapter(@JvmField val clickListener: ClickListenerAdapter) :
             items.addAll(it.sortedWith(FeaturedTagComparator()))
         }
         data?.let {
-            notifyItemRangeChanged(itemCount, it.size)
+            notifyDataSetChanged()
         }
     }
 }

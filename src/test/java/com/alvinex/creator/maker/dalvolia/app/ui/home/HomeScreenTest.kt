@@ -71,6 +71,14 @@ class HomeScreenTest {
     }
 
     @Test
+    fun cachedTagsGiveWayToTheServersTags() {
+        PrefsHelper.put("CACHE_HOME_TAG", """{"status":true,"data":[{"name":"old"}]}""")
+        val fragment = feed(home())
+        assertTrue(AppDriver.waitFor { fragment.tagAdapter.items.map { it.name } == listOf("life", "love") })
+        assertEquals(listOf("#life", "#love"), AppDriver.visibleTexts(fragment.binding.rvTagList))
+    }
+
+    @Test
     fun myQuotesTabAndBack() {
         val activity = home()
         activity.viewModel.selectedTab.value = HomeViewModel.TAB.MY_QUOTES
