@@ -86,7 +86,7 @@ class ContentAdapter(@JvmField val clickListener: ClickListenerAdapter) :
         val indexStartIn = items.size
         items.addAll(subItems)
         val indexCountIn = subItems.size
-        notifyItemRangeChanged(indexStartIn, indexCountIn)
+        notifyItemRangeInserted(indexStartIn, indexCountIn)
     }
 
     fun hideLoadMore() {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefsHelper
+import util.Resource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,18 @@ class HomeScreenTest {
         assertEquals(2, fragment.homeViewModel.currentPage)
         assertTrue(AppDriver.waitFor { fragment.adapter.items.none { it == null } })
         assertEquals(3, fragment.adapter.items.size)
+    }
+
+    @Test
+    fun aSecondPageIsAddedAfterTheFirst() {
+        val fragment = feed(home())
+        assertTrue(AppDriver.waitFor { fragment.adapter.items.size == 3 })
+        val firstPage = fragment.adapter.items.filterNotNull()
+        fragment.homeViewModel.currentPage = 2
+        fragment.homeViewModel.contentLiveData.value = Resource.Success(firstPage.map { it.copy(id = it.id!! + 100) })
+        shadowOf(Looper.getMainLooper()).idle()
+        // The next page's three templates are laid out below the first three.
+        assertEquals(6, fragment.binding.rvList.childCount)
     }
 
     @Test
