@@ -41,7 +41,7 @@ class TagDetailAdapter(@JvmField var listener: ClickListenerAdapter) :
         if (updateType == 1) {
             items.clear()
             items.addAll(updatedAppList!!)
-            notifyItemRangeChanged(0, items.size)
+            notifyDataSetChanged()
         } else {
             items.addAll(updatedAppList!!)
             notifyItemRangeInserted(position, updatedAppList.size)
