@@ -41,9 +41,7 @@ class HomeNavigationCallback(val activity: BaseActivity) : Observer<Any>, ClickC
                 act.supportFragmentManager.popBackStack()
             }
         } else {
-            if (act.myQuotesFragment == null) act.myQuotesFragment = MyQuotesFragment(
-                act.binding
-            )
+            if (act.myQuotesFragment == null) act.myQuotesFragment = MyQuotesFragment()
             // Adds My Quotes only if it is not already attached, and puts it on the back stack so
             // HOME can pop it.
             if (act.myQuotesFragment != null && !act.myQuotesFragment!!.isAdded) act.addFragmentMain(act.myQuotesFragment!!, R.id.frameContent, true)

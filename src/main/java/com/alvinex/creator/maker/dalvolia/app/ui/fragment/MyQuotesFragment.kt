@@ -65,6 +65,7 @@ import app.callbacks2.MultiActionClickListener
 import app.callbacks2.MultiActionClickListener2
 import app.databinding.FragmentMyQuotesBinding
 import app.databinding.HomeBinding
+import com.alvinex.creator.maker.dalvolia.app.ui.MainActivity
 import helper.QuotesListCallback
 import app.listener.ClickListenerAdapter
 import app.scheduling.CallbackAdapter
@@ -78,10 +79,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Takes the host screen's binding so it can change the shared app bar, toolbar and action icons
+ * Uses the host screen's binding so it can change the shared app bar, toolbar and action icons
  * while this list is shown.
  */
-class MyQuotesFragment(val mainBinding: HomeBinding) : BaseFragment() {
+class MyQuotesFragment : BaseFragment() {
+
+    val mainBinding: HomeBinding get() = (requireActivity() as MainActivity).binding
 
     private var tag: String = "MyQuotesFragment"
 

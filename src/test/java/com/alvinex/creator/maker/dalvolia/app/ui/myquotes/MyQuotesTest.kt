@@ -94,4 +94,13 @@ class MyQuotesTest {
         bar.ivSelection.performClick()
         assertEquals(View.GONE, bar.llDeleteBar.visibility)
     }
+
+    @Test
+    fun turningTheScreenBringsMyQuotesBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        controller.get().binding.llMyQuotesTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller.recreate().get()
+        assertTrue(turned.supportFragmentManager.fragments.any { it is MyQuotesFragment && it.view != null })
+    }
 }
