@@ -74,7 +74,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -570,16 +569,13 @@ class MyQuotesFragment : BaseFragment() {
                 if (mFile.file.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // On Q and above the row is inserted as pending, with the file's name
-                        // under DCIM/ plus a random UUID folder. IS_PENDING is then cleared.
+                        // and its path. IS_PENDING is then cleared.
                         val collection: Uri =
                             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                         val values: ContentValues = ContentValues().apply {
                             put(MediaStore.Images.Media.DISPLAY_NAME, mFile.file.name)
                             put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
-                            put(
-                                MediaStore.Images.Media.RELATIVE_PATH,
-                                "DCIM/" + UUID.randomUUID()
-                            )
+                            put(MediaStore.Images.Media.DATA, filepath)
                             put(MediaStore.Images.Media.IS_PENDING, 1)
                         }
 

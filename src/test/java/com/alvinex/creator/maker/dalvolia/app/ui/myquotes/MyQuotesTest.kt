@@ -5,6 +5,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import app.adapter.ItemAdapter
 import com.alvinex.creator.maker.dalvolia.app.R
@@ -93,6 +94,20 @@ class MyQuotesTest {
         assertEquals("2", bar.txtFileCount.text.toString())
         bar.ivSelection.performClick()
         assertEquals(View.GONE, bar.llDeleteBar.visibility)
+    }
+
+    @Test
+    fun deletingAQuoteAsksToDeleteThatFile() {
+        val fragment = quotes()
+        assertTrue(AppDriver.waitFor { fragment.binding.rvList.findViewHolderForAdapterPosition(0) != null })
+        fragment.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        activity.binding.ivDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete).performClick()
+        // The saved quotes are not in the media index, so each gets an entry for the delete request.
+        val inserts = shadowOf(activity.contentResolver).insertStatements
+        assertTrue(AppDriver.waitFor { inserts.isNotEmpty() })
+        val entry = inserts.last().contentValues
+        assertEquals(newer.absolutePath, entry.getAsString(MediaStore.Images.Media.DATA))
     }
 
     @Test
