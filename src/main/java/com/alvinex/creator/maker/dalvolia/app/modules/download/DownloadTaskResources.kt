@@ -114,7 +114,6 @@ class DownloadTaskResources(
                 val BUFFER_SIZE = 1024
                 var file = ByteArray(BUFFER_SIZE)
                 var inputStream: InputStream = url.getInputStream()
-                PrefsHelper.put(prefKey!!, expectedValue)
                 val outputStream = FileOutputStream(destFilePath)
 
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -129,6 +128,8 @@ class DownloadTaskResources(
                 outputStream.flush()
                 outputStream.close()
                 inputStream.close()
+                // The stored value marks the file current only once it is fully written.
+                PrefsHelper.put(prefKey!!, expectedValue)
             } else {
                 // With no network, onStart is never called and errorMessage stays empty.
                 result = false
