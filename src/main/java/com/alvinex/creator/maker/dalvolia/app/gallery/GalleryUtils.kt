@@ -216,11 +216,11 @@ object GalleryUtils {
             // With no cursor, falls back to the Uri's path; a Uri without a path throws.
             contentURI.path!!
         } else {
-            // The cursor is read at its first row without checking a row exists.
+            // An empty cursor, or one without the data column, falls back to the Uri's path too.
             cursor.use {
-                cursor.moveToFirst()
+                val hasRow = cursor.moveToFirst()
                 val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                cursor.getString(idx)
+                if (hasRow && idx >= 0) cursor.getString(idx) else contentURI.path!!
             }
         }
     }
