@@ -137,7 +137,7 @@ public final class TouchGestureHandler {
                         TextView mainView = textView.getMainView();
                         int lineCount = mainView.getLineCount();
                         // With a saved transform the ratio scales savedScale; otherwise it
-                        // multiplies the view's current scaleX.
+                        // multiplies the view's current scaleX, the ratio being since the last move.
                         float targetScale = textView.useSavedTransform ? (float) (textView.savedScale * scale) : scale * view.getScaleX();
                         // Clamp into minScale..maxScale.
                         float clampedScale = Math.max(textView.minScale, Math.min(maxScale, targetScale));
@@ -182,6 +182,13 @@ public final class TouchGestureHandler {
                         }
                         // Zero duration applies the angle at once.
                         textView.animate().rotation(snapped).setDuration(0L).start();
+                        // Without the saved transform the view now holds this move, so the next
+                        // move is measured from here rather than from the gesture's start.
+                        if (!textView.useSavedTransform) {
+                            startEvent.recycle();
+                            startEvent = MotionEvent.obtain(event);
+                            previousVector.set(vector);
+                        }
                     }
                     break;
 
